@@ -1,0 +1,24 @@
+package com.calvevan.yfoo.videoparser;
+
+/**
+ * Callbacks the JavaScript parser invokes through the global "call" object.
+ */
+public interface ParseListener {
+
+    /**
+     * count is the number of results that will follow.
+     */
+    void onStart(int count);
+
+    void parseSuccess(String url, String title, String videourl, String poster, String duration);
+
+    void parseSuccess(String url, String[] images, String content);
+
+    void parseError(String url, String reason);
+
+    /**
+     * The arrays describe parallel home-page entries.
+     */
+    void parseHome(String type, String name, String [] author, String[] pics, String[] video, String [] tabid);
+
+}

@@ -1,0 +1,90 @@
+package com.ralverel.tools.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.google.android.material.card.MaterialCardView;
+import com.ralverel.tools.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Binds each map to a card with its "url" and "type" as text and the image loaded from that url.
+ */
+public class SniffingImageAdapter extends RecyclerView.Adapter<SniffingImageAdapter.ViewHolder> {
+
+    ArrayList<HashMap<String, Object>> _data;
+
+    Context context;
+
+    private OnItemClickListener mOnItemClickListener;
+
+    public SniffingImageAdapter(Context ctx, ArrayList<HashMap<String, Object>> source) {
+        _data = source;
+        context = ctx;
+    }
+
+    @Override
+    public SniffingImageAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view;
+        LayoutInflater _inflater = (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        // Inflated with no parent, so the next line sets the layout params: full width, height
+        // wrapping the content.
+        view = _inflater.inflate(R.layout.item_sniffing_image, null);
+        view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        return new SniffingImageAdapter.ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder _holder, final int _position) {
+        View _view = _holder.itemView;
+        MaterialCardView cardview = _view.findViewById(R.id.cardview);
+        AppCompatTextView name = _view.findViewById(R.id.name);
+        AppCompatImageView img = _view.findViewById(R.id.image);
+
+        // The url and type are split by a blank line; a missing key shows as "null".
+        name.setText(_data.get(_position).get("url") + "\n\n" +
+                _data.get(_position).get("type"));
+
+        // The same "url" value is the image source: a tenth-size thumbnail loads first, then the
+        // full image, at top priority.
+        Glide.with(context).load(_data.get(_position).get("url")).thumbnail(0.1f).fitCenter().priority(Priority.IMMEDIATE).into(img);
+        cardview.setOnClickListener(v -> {
+            if (mOnItemClickListener != null) {
+                // The position is captured at bind time, so a click after the list shifts reports
+                // the old index.
+                if (_position != -1) {
+                    mOnItemClickListener.onItemClick(v, _position);
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return _data.size();
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        public ViewHolder(View v) {
+            super(v);
+        }
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(View view, int position);
+    }
+
+    public void setmOnItemClickListener(OnItemClickListener listener) {
+        this.mOnItemClickListener = listener;
+    }
+}

@@ -1,0 +1,93 @@
+package com.ralverel.tools.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.google.android.material.card.MaterialCardView;
+import com.ralverel.tools.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Shows a titled cover image per row, read from the "name" and "cover" keys of each map.
+ */
+public class WallpaperOneAdapter extends RecyclerView.Adapter<WallpaperOneAdapter.ViewHolder> {
+
+    ArrayList<HashMap<String, Object>> _data;
+    Context context;
+
+    public WallpaperOneAdapter(Context context, ArrayList<HashMap<String, Object>> _arr) {
+
+        // Keeps the caller's list itself, not a copy, so the caller must notify the adapter after
+        // changing it.
+        this._data = _arr;
+        this.context = context;
+
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        // Inflating with no parent drops the layout root's own size params, so they are set on the
+        // next line.
+        View view = (View) inflater.inflate(R.layout.item_wallpaper_one, null);
+        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
+        view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        final View itemView = holder.itemView;
+        MaterialCardView cardview1 = itemView.findViewById(R.id.cardview1);
+        TextView txt1 = itemView.findViewById(R.id.txt1);
+        ImageView tp1 = itemView.findViewById(R.id.tp1);
+        // The "name" value must be a CharSequence or this cast throws; a missing key gives null
+        // text.
+        txt1.setText((CharSequence)_data.get((int)position).get("name"));
+        // thumbnail(0.1f) first shows a copy at 10% of the full size while the full image loads.
+        Glide.with(context).load(_data.get((int)position).get("cover")).thumbnail(0.1f).fitCenter().priority(Priority.IMMEDIATE).into(tp1);
+
+
+        // The listener gets the position captured when this row was bound.
+        cardview1.setOnClickListener(v -> {
+            if (mOnItemClickListener != null && position != RecyclerView.NO_POSITION) {
+                mOnItemClickListener.onItemClick(v, position);
+            }
+        });
+    }
+
+
+    @Override
+    public int getItemCount() {
+        return _data.size();
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+
+        public ViewHolder(View v) {
+            super(v);
+        }
+    }
+
+    private OnItemClickListener mOnItemClickListener;
+
+    public interface OnItemClickListener {
+        void onItemClick(View view, int position);
+    }
+
+    public void setmOnItemClickListener(OnItemClickListener OnItemClickListener) {
+        this.mOnItemClickListener = OnItemClickListener;
+    }
+
+
+}

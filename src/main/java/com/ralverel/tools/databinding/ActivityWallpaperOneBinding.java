@@ -1,0 +1,93 @@
+package com.ralverel.tools.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.ralverel.tools.R;
+
+/**
+ * Holds the views of R.layout.activity_wallpaper_one; container and getRoot return the same
+ * object.
+ */
+public final class ActivityWallpaperOneBinding implements ViewBinding {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final CoordinatorLayout container;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final MaterialToolbar toolBar;
+
+  private ActivityWallpaperOneBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull CoordinatorLayout container, @NonNull RecyclerView recyclerView,
+      @NonNull MaterialToolbar toolBar) {
+    this.rootView = rootView;
+    this.container = container;
+    this.recyclerView = recyclerView;
+    this.toolBar = toolBar;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityWallpaperOneBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityWallpaperOneBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The view is always inflated detached; attaching it is left to the next step.
+    View root = inflater.inflate(R.layout.activity_wallpaper_one, parent, false);
+    // With attachToParent true, parent must not be null.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityWallpaperOneBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first view that is missing.
+    int id;
+    missingId: {
+      // container is the root itself and needs no lookup, so it can never be reported missing; a
+      // root that is not a CoordinatorLayout throws ClassCastException here.
+      CoordinatorLayout container = (CoordinatorLayout) rootView;
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = rootView.findViewById(id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.toolBar;
+      MaterialToolbar toolBar = rootView.findViewById(id);
+      if (toolBar == null) {
+        break missingId;
+      }
+
+      return new ActivityWallpaperOneBinding((CoordinatorLayout) rootView, container, recyclerView,
+          toolBar);
+    }
+    // The exception names the missing view by its resource name.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
