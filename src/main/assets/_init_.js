@@ -1,0 +1,2 @@
+function startAll(url) {}
+function startHome(url, cursor) {}
