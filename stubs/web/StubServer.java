@@ -192,7 +192,29 @@ public class StubServer {
                 return gitee(r);
             case "m.xzw.com":
                 return xzw(r);
-            // --- more hosts: add their cases here ---
+            case "v.douyin.com":
+            case "v.kuaishou.com":
+                return share(r);
+            case "apis.jxcxin.cn":
+                return jxcxin(r);
+            case "api.bilibili.com":
+            case "i0.hdslb.com":
+                return bilibili(r);
+            case "m.kuwo.cn":
+            case "nplserver.kuwo.cn":
+            case "antiserver.kuwo.cn":
+            case "search.kuwo.cn":
+                return kuwo(r);
+            case "service.picasso.adesk.com":
+            case "img5.adesk.com":
+                return adesk(r);
+            case "www.woyaogexing.com":
+            case "img2.woyaogexing.com":
+                return woyaogexing(r);
+            case "www.sogou.com":
+                return sogou(r);
+            case "ad.yfoo.example":
+                return ads(r);
             default:
                 return null;
         }
@@ -259,6 +281,54 @@ public class StubServer {
                         + "<h3><i></i>" + f[2] + "<i></i></h3></div></body></html>");
             }
         }
+        return null;
+    }
+
+    // ---------------------------------------------------------------- v.douyin.com, v.kuaishou.com: share pages
+
+    static Res share(Req r) throws Exception {
+        return null;
+    }
+
+    // ---------------------------------------------------------------- apis.jxcxin.cn: lanzou and kge
+
+    static Res jxcxin(Req r) throws Exception {
+        return null;
+    }
+
+    // ---------------------------------------------------------------- api.bilibili.com: video view JSONP
+
+    static Res bilibili(Req r) throws Exception {
+        return null;
+    }
+
+    // ---------------------------------------------------------------- kuwo: playlist, song, audio, search
+
+    static Res kuwo(Req r) throws Exception {
+        return null;
+    }
+
+    // ---------------------------------------------------------------- adesk: wallpaper categories and pictures
+
+    static Res adesk(Req r) throws Exception {
+        return null;
+    }
+
+    // ---------------------------------------------------------------- woyaogexing: avatar albums
+
+    static Res woyaogexing(Req r) throws Exception {
+        return null;
+    }
+
+    // ---------------------------------------------------------------- www.sogou.com: a page and its resources
+
+    static Res sogou(Req r) throws Exception {
+        return null;
+    }
+
+    // ---------------------------------------------------------------- ad.yfoo.example: the ad server
+
+    static Res ads(Req r) throws Exception {
         return null;
     }
 }
