@@ -5,29 +5,24 @@
 // in stubs/hosts, is made with keytool when it starts. The app reaches it through the hosts file
 // (-Djdk.net.hosts.file=stubs/hosts) and the trust store the certificate is put in.
 // Run: java stubs/web/StubServer.java [data dir] [key dir]   (the tests start it in-process)
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
-import com.sun.net.httpserver.HttpsConfigurator;
-import com.sun.net.httpserver.HttpsServer;
-
 import java.awt.Color;
 import java.awt.image.BufferedImage;
+import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.KeyStore;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -37,14 +32,15 @@ import javax.net.ssl.SSLContext;
 
 public class StubServer {
     static Path data;
-    static HttpServer http;
-    static HttpsServer https;
-    /** Every request seen, "METHOD host path?query body", for the ad server's record. */
-    public static final List<String> RECORD = Collections.synchronizedList(new ArrayList<>());
+    static ServerSocket http;
+    static ServerSocket https;
+    static Path keys;
 
     public static void main(String[] args) throws Exception {
         start(Paths.get(args.length > 0 ? args[0] : "stubs/web/data"), Paths.get(args.length > 1 ? args[1] : "target/stub-net"));
         System.out.println("stub server on 127.0.0.1:80 and :443");
+        // started by a test JVM: end with it
+        ProcessHandle.current().parent().ifPresent(parent -> parent.onExit().thenRun(() -> System.exit(0)));
     }
 
     public static synchronized void start(Path dataDir, Path keyDir) throws Exception {
@@ -52,15 +48,23 @@ public class StubServer {
             return;
         }
         data = dataDir;
+        keys = keyDir;
         SSLContext ssl = ssl(keyDir, dataDir.resolve("../../hosts").normalize());
         InetAddress local = InetAddress.getByName("127.0.0.1");
-        https = HttpsServer.create(new InetSocketAddress(local, 443), 0);
-        https.setHttpsConfigurator(new HttpsConfigurator(ssl));
-        https.createContext("/", StubServer::handle);
-        https.start();
-        http = HttpServer.create(new InetSocketAddress(local, 80), 0);
-        http.createContext("/", StubServer::handle);
-        http.start();
+        https = ssl.getServerSocketFactory().createServerSocket(443, 50, local);
+        http = new ServerSocket(80, 50, local);
+        for (ServerSocket server : new ServerSocket[]{http, https}) {
+            new Thread(() -> {
+                while (true) {
+                    try {
+                        Socket socket = server.accept();
+                        new Thread(() -> serve(socket)).start();
+                    } catch (IOException e) {
+                        return;
+                    }
+                }
+            }).start();
+        }
     }
 
     /** Makes the server key and the trust store with keytool when they are missing. */
@@ -144,34 +148,81 @@ public class StubServer {
         }
     }
 
-    static void handle(HttpExchange ex) throws IOException {
-        Req req = new Req();
-        req.method = ex.getRequestMethod();
-        String host = String.valueOf(ex.getRequestHeaders().getFirst("Host"));
-        req.host = host.replaceAll(":\\d+$", "");
-        req.path = ex.getRequestURI().getRawPath();
-        String raw = ex.getRequestURI().getRawQuery();
-        req.body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        parseForm(raw, req.query);
-        if ("POST".equals(req.method)) {
-            parseForm(req.body, req.query);
+    /**
+     * One HTTP/1.1 exchange per connection. Written on plain sockets so that response header names
+     * keep their case (Content-Length, Content-Range), as download clients look them up exactly.
+     */
+    static void serve(Socket socket) {
+        try (socket) {
+            BufferedInputStream in = new BufferedInputStream(socket.getInputStream());
+            String[] first = line(in).split(" ");
+            Map<String, String> headers = new java.util.TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+            for (String h = line(in); !h.isEmpty(); h = line(in)) {
+                int colon = h.indexOf(':');
+                headers.put(h.substring(0, colon).trim(), h.substring(colon + 1).trim());
+            }
+            byte[] body = in.readNBytes(Integer.parseInt(headers.getOrDefault("Content-Length", "0")));
+            Req req = new Req();
+            req.method = first[0];
+            req.host = headers.getOrDefault("Host", "").replaceAll(":\\d+$", "");
+            URI uri = new URI(first[1]);
+            req.path = uri.getRawPath();
+            req.body = new String(body, StandardCharsets.UTF_8);
+            parseForm(uri.getRawQuery(), req.query);
+            if ("POST".equals(req.method)) {
+                parseForm(req.body, req.query);
+            }
+            record(req.method + " " + req.host + first[1] + (req.body.isEmpty() ? "" : " " + req.body));
+            Res res;
+            try {
+                res = answer(req);
+            } catch (Exception e) {
+                res = null;
+            }
+            if (res == null) {
+                res = Res.text("text/plain", "not found");
+                res.status = 404;
+            }
+            StringBuilder head = new StringBuilder();
+            Matcher range = Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(headers.getOrDefault("Range", ""));
+            if (res.status == 200 && range.matches()) {
+                // a part of the file, as download clients ask for
+                int from = Integer.parseInt(range.group(1));
+                int to = range.group(2).isEmpty() ? res.body.length - 1 : Math.min(Integer.parseInt(range.group(2)), res.body.length - 1);
+                head.append("Content-Range: bytes ").append(from).append('-').append(to).append('/').append(res.body.length).append("\r\n");
+                res.body = java.util.Arrays.copyOfRange(res.body, from, to + 1);
+                res.status = 206;
+            }
+            OutputStream out = socket.getOutputStream();
+            out.write(("HTTP/1.1 " + res.status + (res.status == 404 ? " Not Found" : " OK") + "\r\nContent-Type: " + res.type
+                    + "\r\nContent-Length: " + res.body.length + "\r\nAccept-Ranges: bytes\r\nConnection: close\r\n" + head + "\r\n")
+                    .getBytes(StandardCharsets.UTF_8));
+            if (!"HEAD".equals(req.method)) {
+                out.write(res.body);
+            }
+            out.flush();
+        } catch (Exception ignored) {
+            // a client that went away
         }
-        RECORD.add(req.method + " " + req.host + req.path + (raw == null ? "" : "?" + raw) + (req.body.isEmpty() ? "" : " " + req.body));
-        Res res;
-        try {
-            res = answer(req);
-        } catch (Exception e) {
-            res = null;
+    }
+
+    static String line(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (int c = in.read(); c != '\n'; c = in.read()) {
+            if (c < 0) {
+                throw new IOException("closed");
+            }
+            if (c != '\r') {
+                out.write(c);
+            }
         }
-        if (res == null) {
-            res = Res.text("text/plain", "not found");
-            res.status = 404;
-        }
-        ex.getResponseHeaders().add("Content-Type", res.type);
-        ex.sendResponseHeaders(res.status, res.body.length == 0 ? -1 : res.body.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(res.body);
-        }
+        return out.toString(StandardCharsets.UTF_8);
+    }
+
+    /** Appends a request to record.log in the key folder, where the ad server's calls can be read. */
+    static synchronized void record(String line) throws IOException {
+        Files.writeString(keys.resolve("record.log"), line + "\n", StandardCharsets.UTF_8,
+                java.nio.file.StandardOpenOption.CREATE, java.nio.file.StandardOpenOption.APPEND);
     }
 
     static void parseForm(String raw, Map<String, String> into) {
@@ -244,6 +295,14 @@ public class StubServer {
         return out.toByteArray();
     }
 
+    /** Bytes computed from the name, the same every time for the same name. */
+    static byte[] bytes(String name, int length) {
+        byte[] out = new byte[length];
+        java.util.Random random = new java.util.Random(name.hashCode());
+        random.nextBytes(out);
+        return out;
+    }
+
     static Res image(Req r) throws IOException {
         return Res.of("image/png", png(r.host + r.path, 64, 64));
     }
@@ -287,6 +346,39 @@ public class StubServer {
     // ---------------------------------------------------------------- v.douyin.com, v.kuaishou.com: share pages
 
     static Res share(Req r) throws Exception {
+        if (r.path.startsWith("/media/")) {
+            return r.path.endsWith(".png") ? image(r) : Res.of("video/mp4", bytes(r.host + r.path, 4096));
+        }
+        for (String line : read("share/pages.txt").split("\n")) {
+            String[] f = line.split("\\|", -1);
+            if (line.startsWith("#") || f.length < 5 || !f[0].equals(r.host) || !f[1].equals(r.path)) {
+                continue;
+            }
+            StringBuilder html = new StringBuilder("<html><head><meta property=\"og:title\" content=\"" + f[3] + "\">");
+            String base = "https://" + r.host;
+            if (f[2].equals("video")) {
+                String[] files = f[4].split(" ");
+                html.append("<meta property=\"og:video\" content=\"").append(base).append(files[0]).append("\">")
+                        .append("<meta property=\"og:image\" content=\"").append(base).append(files[1]).append("\">");
+            } else if (f[2].equals("pics")) {
+                for (String file : f[4].split(" ")) {
+                    html.append("<meta property=\"og:image\" content=\"").append(base).append(file).append("\">");
+                }
+            }
+            html.append("</head><body>");
+            int page = r.q("page").isEmpty() ? 1 : Integer.parseInt(r.q("page"));
+            if (f[2].equals("home") && page <= Integer.parseInt(f[4])) {
+                // one page of a homepage: three entries, each a video with its cover and title
+                String user = r.path.replaceAll(".*/user/([^/]+)/.*", "$1");
+                for (int i = 1; i <= 3; i++) {
+                    String name = user + "-" + page + "-" + i;
+                    html.append("<a class=\"entry\" href=\"").append(base).append("/media/").append(name).append(".mp4\" data-cover=\"")
+                            .append(base).append("/media/").append(name).append(".png\">").append(f[3]).append(" 第").append(page)
+                            .append("页 作品").append(i).append("</a>");
+                }
+            }
+            return Res.html(html.append("</body></html>").toString());
+        }
         return null;
     }
 

@@ -8,8 +8,10 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.Socket;
 import java.net.URL;
+import java.nio.channels.FileChannel;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
 import java.util.function.BooleanSupplier;
 
 /** Test helpers: the stand-in web server in stubs/web, and waiting for work done off the UI thread. */
@@ -23,10 +25,13 @@ final class Web {
         if (server != null) {
             return;
         }
+        // one stub server per machine (ports 80 and 443): JVMs of other checkouts wait their turn
+        FileChannel.open(Paths.get("/tmp/stub-server.lock"),
+                StandardOpenOption.CREATE, StandardOpenOption.WRITE).lock();
         String java = Paths.get(System.getProperty("java.home"), "bin", "java").toString();
         Path data = Paths.get(System.getProperty("stub.data.dir"));
         server = new ProcessBuilder(java, data.resolve("../StubServer.java").normalize().toString(), data.toString(), System.getProperty("stub.net.dir"))
-                .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.INHERIT).start();
+                .redirectErrorStream(true).redirectOutput(Paths.get(System.getProperty("stub.net.dir"), "server.log").toFile()).start();
         Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
         long end = System.currentTimeMillis() + 60000;
         while (true) {
