@@ -197,8 +197,13 @@ public class StubServer {
             out.write(("HTTP/1.1 " + res.status + (res.status == 404 ? " Not Found" : " OK") + "\r\nContent-Type: " + res.type
                     + "\r\nContent-Length: " + res.body.length + "\r\nAccept-Ranges: bytes\r\nConnection: close\r\n" + head + "\r\n")
                     .getBytes(StandardCharsets.UTF_8));
-            if (!"HEAD".equals(req.method)) {
-                out.write(res.body);
+            for (int i = 0; i < res.body.length && !"HEAD".equals(req.method); i += 8192) {
+                out.write(res.body, i, Math.min(8192, res.body.length - i));
+                if (res.body.length > 65536) {
+                    // a large file comes as over a slow link, so a running download can be seen
+                    out.flush();
+                    Thread.sleep(100);
+                }
             }
             out.flush();
         } catch (Exception ignored) {
@@ -346,6 +351,23 @@ public class StubServer {
     // ---------------------------------------------------------------- v.douyin.com, v.kuaishou.com: share pages
 
     static Res share(Req r) throws Exception {
+        Matcher hls = Pattern.compile("/hls/(\\w+)/(?:(\\d+)/)?(index\\.m3u8|\\d+\\.ts)").matcher(r.path);
+        if (hls.matches()) {
+            // an HLS video: a master playlist whose variant and segment entries are relative and
+            // repeat the playlist's folders, three segments
+            String folder = "hls/" + hls.group(1) + "/";
+            if (hls.group(3).endsWith(".ts")) {
+                return Res.of("video/mp2t", bytes(r.path, 1880));
+            }
+            if (hls.group(2) == null) {
+                return Res.text("application/vnd.apple.mpegurl", "#EXTM3U\n#EXT-X-STREAM-INF:BANDWIDTH=800000,RESOLUTION=1280x720\n" + folder + "720/index.m3u8\n");
+            }
+            StringBuilder list = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n#EXT-X-MEDIA-SEQUENCE:0\n");
+            for (int i = 0; i < 3; i++) {
+                list.append("#EXTINF:2.0,\n").append(folder).append("720/").append(i).append(".ts\n");
+            }
+            return Res.text("application/vnd.apple.mpegurl", list.append("#EXT-X-ENDLIST\n").toString());
+        }
         if (r.path.startsWith("/media/")) {
             return r.path.endsWith(".png") ? image(r) : Res.of("video/mp4", bytes(r.host + r.path, 4096));
         }
@@ -385,13 +407,47 @@ public class StubServer {
     // ---------------------------------------------------------------- apis.jxcxin.cn: lanzou and kge
 
     static Res jxcxin(Req r) throws Exception {
-        return null;
+        if (r.path.startsWith("/files/")) {
+            // the files its answers name: bytes computed from the name, "size" long
+            return Res.of("application/octet-stream", bytes(r.path, Integer.parseInt(r.q("size"))));
+        }
+        String list = r.path.equals("/api/lanzou") ? "jxcxin/lanzou.txt" : r.path.equals("/api/kge") ? "jxcxin/kge.txt" : null;
+        if (list == null) {
+            return null;
+        }
+        for (String line : read(list).split("\n")) {
+            String[] f = line.split("\\|");
+            if (line.startsWith("#") || !f[0].equals(r.q("url"))) {
+                continue;
+            }
+            String id = Integer.toHexString(f[0].hashCode());
+            if (list.endsWith("kge.txt")) {
+                return Res.json("{\"code\":200,\"title\":\"" + esc(f[1]) + "\",\"playurl\":\"https://apis.jxcxin.cn/files/" + id + ".m4a?size=16384\"}");
+            }
+            return Res.json("{\"code\":200,\"data\":{\"name\":\"" + esc(f[1]) + "\",\"url\":\"https://apis.jxcxin.cn/files/" + id + "?size=" + f[2] + "\"}}");
+        }
+        return Res.json("{\"code\":201,\"msg\":\"解析失败\"}");
     }
 
     // ---------------------------------------------------------------- api.bilibili.com: video view JSONP
 
     static Res bilibili(Req r) throws Exception {
-        return null;
+        if (r.host.equals("i0.hdslb.com")) {
+            return image(r);
+        }
+        if (!r.path.equals("/x/web-interface/view")) {
+            return null;
+        }
+        String json = "{\"code\":-400,\"message\":\"请求错误\",\"ttl\":1}";
+        for (String line : read("bilibili/videos.txt").split("\n")) {
+            String[] f = line.split("\\|");
+            if (!line.startsWith("#") && f[0].equals(r.q("bvid"))) {
+                json = "{\"code\":0,\"message\":\"0\",\"data\":{\"bvid\":\"" + f[0] + "\",\"title\":\"" + esc(f[1])
+                        + "\",\"pic\":\"http://i0.hdslb.com/bfs/archive/" + f[0] + ".jpg\",\"owner\":{\"name\":\"" + esc(f[2]) + "\"}}}";
+            }
+        }
+        // JSONP: callback=var bpic= gives "var bpic=(...)"
+        return Res.text("application/javascript", r.q("callback") + "(" + json + ")");
     }
 
     // ---------------------------------------------------------------- kuwo: playlist, song, audio, search

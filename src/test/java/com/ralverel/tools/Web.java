@@ -9,6 +9,8 @@ import java.net.HttpURLConnection;
 import java.net.Socket;
 import java.net.URL;
 import java.nio.channels.FileChannel;
+import java.nio.channels.FileLock;
+import java.time.Duration;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
@@ -19,6 +21,7 @@ final class Web {
     private Web() {}
 
     private static Process server;
+    private static FileLock lock;
 
     /** Starts stubs/web/StubServer.java in its own JVM, once, and waits until it answers. */
     static synchronized void start() throws Exception {
@@ -26,7 +29,7 @@ final class Web {
             return;
         }
         // one stub server per machine (ports 80 and 443): JVMs of other checkouts wait their turn
-        FileChannel.open(Paths.get("/tmp/stub-server.lock"),
+        lock = FileChannel.open(Paths.get("/tmp/stub-server.lock"),
                 StandardOpenOption.CREATE, StandardOpenOption.WRITE).lock();
         String java = Paths.get(System.getProperty("java.home"), "bin", "java").toString();
         Path data = Paths.get(System.getProperty("stub.data.dir"));
@@ -55,7 +58,8 @@ final class Web {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            // the UI clock moves with the real one, so delayed work (frames, timers) runs too
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
