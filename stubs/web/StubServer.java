@@ -305,7 +305,91 @@ public class StubServer {
     // ---------------------------------------------------------------- kuwo: playlist, song, audio, search
 
     static Res kuwo(Req r) throws Exception {
+        Matcher file = Pattern.compile("/(pic|audio)/(\\d+)\\.(png|wav)").matcher(r.path);
+        if (file.matches()) {
+            String[] song = kuwoSong(file.group(2));
+            if (song == null) {
+                return null;
+            }
+            return file.group(1).equals("pic") ? image(r) : Res.of("audio/wav", wav(Long.parseLong(song[0])));
+        }
+        switch (r.host + r.path) {
+            case "nplserver.kuwo.cn/pl.svc": {
+                for (String line : read("kuwo/playlists.txt").split("\n")) {
+                    String[] f = line.split("\\|");
+                    if (f[0].equals(r.q("pid"))) {
+                        StringBuilder list = new StringBuilder();
+                        for (String id : f[2].split(",")) {
+                            String[] s = kuwoSong(id);
+                            list.append(list.length() == 0 ? "" : ",").append("{\"id\":\"").append(s[0]).append("\",\"name\":\"").append(esc(s[1]))
+                                    .append("\",\"artist\":\"").append(esc(s[2])).append("\",\"album\":\"").append(esc(s[3])).append("\"}");
+                        }
+                        return Res.json("{\"id\":\"" + f[0] + "\",\"title\":\"" + esc(f[1]) + "\",\"total\":" + f[2].split(",").length + ",\"musiclist\":[" + list + "]}");
+                    }
+                }
+                return null;
+            }
+            case "m.kuwo.cn/newh5/singles/songinfoandlrc": {
+                String[] s = kuwoSong(r.q("musicId"));
+                if (s == null) {
+                    return null;
+                }
+                StringBuilder lrc = new StringBuilder();
+                for (String l : s[4].split(";")) {
+                    String[] t = l.split("=", 2);
+                    lrc.append(lrc.length() == 0 ? "" : ",").append("{\"time\":\"").append(t[0]).append("\",\"lineLyric\":\"").append(esc(t[1])).append("\"}");
+                }
+                return Res.json("{\"status\":200,\"data\":{\"songinfo\":{\"id\":\"" + s[0] + "\",\"songName\":\"" + esc(s[1]) + "\",\"artist\":\"" + esc(s[2])
+                        + "\",\"album\":\"" + esc(s[3]) + "\",\"pic\":\"http://m.kuwo.cn/pic/" + s[0] + ".png\"},\"lrclist\":[" + lrc + "]}}");
+            }
+            case "antiserver.kuwo.cn/anti.s": {
+                String rid = r.q("rid");
+                String[] s = rid.startsWith("MUSIC_") ? kuwoSong(rid.substring(6)) : null;
+                return s == null ? null : Res.json("{\"code\":200,\"url\":\"http://antiserver.kuwo.cn/audio/" + s[0] + ".wav\"}");
+            }
+            case "search.kuwo.cn/r.s": {
+                String[] words = r.q("all").trim().toLowerCase().split("\\s+");
+                List<String> hits = new ArrayList<>();
+                for (String line : read("kuwo/songs.txt").split("\n")) {
+                    String[] s = line.split("\\|");
+                    boolean all = !line.startsWith("#") && !words[0].isEmpty();
+                    for (String w : words) {
+                        all &= (s[1] + " " + s[2]).toLowerCase().contains(w);
+                    }
+                    if (all) {
+                        hits.add("{\"MUSICRID\":\"MUSIC_" + s[0] + "\",\"SONGNAME\":\"" + esc(s[1]) + "\",\"ARTIST\":\"" + esc(s[2]) + "\",\"ALBUM\":\"" + esc(s[3]) + "\"}");
+                    }
+                }
+                int pn = Integer.parseInt(r.q("pn").isEmpty() ? "0" : r.q("pn"));
+                int rn = Integer.parseInt(r.q("rn").isEmpty() ? "20" : r.q("rn"));
+                List<String> page = hits.subList(Math.min(hits.size(), pn * rn), Math.min(hits.size(), (pn + 1) * rn));
+                return Res.json("{\"TOTAL\":\"" + hits.size() + "\",\"PN\":\"" + pn + "\",\"RN\":\"" + rn + "\",\"abslist\":[" + String.join(",", page) + "]}");
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** The catalogue line of a song: id, name, artist, album, lyrics ("seconds=line;..."); null when unknown. */
+    static String[] kuwoSong(String id) throws IOException {
+        for (String line : read("kuwo/songs.txt").split("\n")) {
+            if (!line.startsWith("#") && line.startsWith(id + "|")) {
+                return line.split("\\|");
+            }
+        }
         return null;
+    }
+
+    /** A WAV (8 kHz, 8 bit, mono) of 4 to 6 seconds of a tone, length and pitch taken from the song id. */
+    static byte[] wav(long id) {
+        int rate = 8000, n = rate * (int) (4 + id % 3);
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + n).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(36 + n).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(rate).putInt(rate).putShort((short) 1).putShort((short) 8).put("data".getBytes()).putInt(n);
+        for (int i = 0; i < n; i++) {
+            b.put((byte) (128 + 60 * Math.sin(2 * Math.PI * (220 + id % 440) * i / rate)));
+        }
+        return b.array();
     }
 
     // ---------------------------------------------------------------- adesk: wallpaper categories and pictures
