@@ -349,7 +349,7 @@ public class StubServer {
             }
             case "search.kuwo.cn/r.s": {
                 String[] words = r.q("all").trim().toLowerCase().split("\\s+");
-                List<String> hits = new ArrayList<>();
+                java.util.List<String> hits = new java.util.ArrayList<>();
                 for (String line : read("kuwo/songs.txt").split("\n")) {
                     String[] s = line.split("\\|");
                     boolean all = !line.startsWith("#") && !words[0].isEmpty();
@@ -362,7 +362,7 @@ public class StubServer {
                 }
                 int pn = Integer.parseInt(r.q("pn").isEmpty() ? "0" : r.q("pn"));
                 int rn = Integer.parseInt(r.q("rn").isEmpty() ? "20" : r.q("rn"));
-                List<String> page = hits.subList(Math.min(hits.size(), pn * rn), Math.min(hits.size(), (pn + 1) * rn));
+                java.util.List<String> page = hits.subList(Math.min(hits.size(), pn * rn), Math.min(hits.size(), (pn + 1) * rn));
                 return Res.json("{\"TOTAL\":\"" + hits.size() + "\",\"PN\":\"" + pn + "\",\"RN\":\"" + rn + "\",\"abslist\":[" + String.join(",", page) + "]}");
             }
             default:
