@@ -45,6 +45,8 @@ public class StubServer {
     public static void main(String[] args) throws Exception {
         start(Paths.get(args.length > 0 ? args[0] : "stubs/web/data"), Paths.get(args.length > 1 ? args[1] : "target/stub-net"));
         System.out.println("stub server on 127.0.0.1:80 and :443");
+        // started by a test JVM: end with it
+        ProcessHandle.current().parent().ifPresent(parent -> parent.onExit().thenRun(() -> System.exit(0)));
     }
 
     public static synchronized void start(Path dataDir, Path keyDir) throws Exception {
@@ -310,20 +312,101 @@ public class StubServer {
 
     // ---------------------------------------------------------------- adesk: wallpaper categories and pictures
 
+    /** Categories from adesk/categories.txt (id|name|pictures); pictures and covers are generated. */
     static Res adesk(Req r) throws Exception {
+        if (r.host.startsWith("img5.")) {
+            return image(r);
+        }
+        String[] lines = read("adesk/categories.txt").trim().split("\n");
+        if (r.path.equals("/v1/vertical/category")) {
+            StringBuilder json = new StringBuilder();
+            for (String line : lines) {
+                String[] f = line.split("\\|");
+                json.append(json.length() == 0 ? "" : ",").append("{\"id\":\"").append(f[0]).append("\",\"name\":\"").append(esc(f[1]))
+                        .append("\",\"cover\":\"http://img5.adesk.com/cover/").append(f[0]).append(".jpg\"}");
+            }
+            return Res.json("{\"msg\":\"success\",\"code\":0,\"res\":{\"category\":[" + json + "]}}");
+        }
+        Matcher m = Pattern.compile("/v1/vertical/category/(\\w+)/vertical").matcher(r.path);
+        for (String line : lines) {
+            String[] f = line.split("\\|");
+            if (m.matches() && f[0].equals(m.group(1))) {
+                int skip = r.q("skip").isEmpty() ? 0 : Integer.parseInt(r.q("skip"));
+                int limit = r.q("limit").isEmpty() ? 30 : Integer.parseInt(r.q("limit"));
+                StringBuilder json = new StringBuilder();
+                for (int i = skip; i < Math.min(skip + limit, Integer.parseInt(f[2])); i++) {
+                    json.append(json.length() == 0 ? "" : ",").append("{\"img\":\"http://img5.adesk.com/vertical/").append(f[0]).append("/").append(i).append(".jpg\"}");
+                }
+                return Res.json("{\"msg\":\"success\",\"code\":0,\"res\":{\"vertical\":[" + json + "]}}");
+            }
+        }
         return null;
     }
 
     // ---------------------------------------------------------------- woyaogexing: avatar albums
 
+    /** Albums from woyaogexing/albums.txt (category|id|title|avatars), three to a list page. */
     static Res woyaogexing(Req r) throws Exception {
-        return null;
+        if (r.host.startsWith("img2.")) {
+            return image(r);
+        }
+        Matcher list = Pattern.compile("/touxiang/(\\w+)/(?:index_(\\d+)\\.html)?").matcher(r.path);
+        Matcher album = Pattern.compile("/touxiang/(\\w+)/2024/(\\d+)\\.html").matcher(r.path);
+        List<String[]> albums = new ArrayList<>();
+        for (String line : read("woyaogexing/albums.txt").trim().split("\n")) {
+            albums.add(line.split("\\|"));
+        }
+        if (album.matches()) {
+            for (String[] f : albums) {
+                if (f[0].equals(album.group(1)) && f[1].equals(album.group(2))) {
+                    StringBuilder html = new StringBuilder("<html><head><title>" + f[2] + "</title></head><body><h1>" + f[2] + "</h1><ul class=\"artCont cl\">\n");
+                    for (int i = 1; i <= Integer.parseInt(f[3]); i++) {
+                        String img = "//img2.woyaogexing.com/2024/" + f[1] + "/" + i + ".jpeg";
+                        html.append("<li class=\"tx-box size big\"><a href=\"").append(img).append("\" class=\"swipebox\"><img class=\"lazy\" data-src=\"").append(img).append("\" /></a></li>\n");
+                    }
+                    return Res.html(html.append("</ul></body></html>").toString());
+                }
+            }
+            return null;
+        }
+        if (!list.matches()) {
+            return null;
+        }
+        int page = list.group(2) == null ? 1 : Integer.parseInt(list.group(2));
+        StringBuilder html = new StringBuilder("<html><body><div class=\"pMain\">\n");
+        int index = 0, shown = 0;
+        for (String[] f : albums) {
+            if (f[0].equals(list.group(1)) && index++ / 3 == page - 1) {
+                String href = "/touxiang/" + f[0] + "/2024/" + f[1] + ".html";
+                html.append("<div class=\"txList \"><a href=\"").append(href).append("\" class=\"img\" title=\"").append(f[2])
+                        .append("\"><img class=\"lazy\" src=\"//img2.woyaogexing.com/2024/").append(f[1]).append("/cover.jpeg\" alt=\"").append(f[2])
+                        .append("\"></a><p><a href=\"").append(href).append("\" class=\"imgTitle\">").append(f[2]).append("</a></p></div>\n");
+                shown++;
+            }
+        }
+        return shown == 0 ? null : Res.html(html.append("</div></body></html>").toString());
     }
 
     // ---------------------------------------------------------------- www.sogou.com: a page and its resources
 
+    /** The page from sogou/index.html; its resources are generated by file type. */
     static Res sogou(Req r) throws Exception {
-        return null;
+        if (r.path.equals("/")) {
+            return Res.html(read("sogou/index.html"));
+        }
+        String ext = r.path.substring(r.path.lastIndexOf('.') + 1);
+        switch (ext) {
+            case "png": case "jpg": case "gif":
+                return image(r);
+            case "css": case "js":
+                return Res.text(ext.equals("js") ? "application/javascript" : "text/css", "/* " + r.path + " */");
+            case "mp3": case "mp4":
+                byte[] bytes = new byte[2048];
+                new java.util.Random(r.path.hashCode()).nextBytes(bytes);
+                return Res.of(ext.equals("mp3") ? "audio/mpeg" : "video/mp4", bytes);
+            default:
+                return null;
+        }
     }
 
     // ---------------------------------------------------------------- ad.yfoo.example: the ad server
