@@ -352,7 +352,7 @@ public class StubServer {
         }
         Matcher list = Pattern.compile("/touxiang/(\\w+)/(?:index_(\\d+)\\.html)?").matcher(r.path);
         Matcher album = Pattern.compile("/touxiang/(\\w+)/2024/(\\d+)\\.html").matcher(r.path);
-        List<String[]> albums = new ArrayList<>();
+        java.util.List<String[]> albums = new java.util.ArrayList<>();
         for (String line : read("woyaogexing/albums.txt").trim().split("\n")) {
             albums.add(line.split("\\|"));
         }

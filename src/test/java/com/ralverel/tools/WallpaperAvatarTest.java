@@ -11,19 +11,25 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.arialyy.aria.core.Aria;
 import com.google.android.material.tabs.TabLayout;
 import com.ralverel.tools.config.AppConfig;
 import com.ralverel.tools.fragment.TxdqFragment;
 import com.ralverel.tools.utils.Utils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -32,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,12 +81,38 @@ public class WallpaperAvatarTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
-    @Test
-    public void wallShowsCategoriesThenPagedPicturesToViewDownloadAndCopy() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // The permissions the user gives the app (Aria checks them before downloading).
+    /** The device's part: permissions the user gave and free space (Aria checks both). */
+    static void allowDownloads() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // AppConfig's folders were fixed under the external storage of the first test in this JVM.
+        for (String path : new String[]{Environment.getExternalStorageDirectory().getPath(), AppConfig.saved_path_root}) {
+            ShadowStatFs.registerStats(path, 1 << 20, 1 << 20, 1 << 20);
+        }
+    }
+
+    /** Waits until a file in the folder holds what the server serves at url. */
+    static void saved(String folder, String url) throws Exception {
+        byte[] served;
+        try (InputStream in = new URL(url).openStream()) {
+            served = in.readAllBytes();
+        }
+        Web.until(() -> {
+            File[] files = new File(folder).listFiles();
+            return files != null && Arrays.stream(files).anyMatch(f -> {
+                try {
+                    return Arrays.equals(served, Files.readAllBytes(f.toPath()));
+                } catch (IOException e) {
+                    return false;
+                }
+            });
+        });
+    }
+
+    @Test
+    public void wallShowsCategoriesThenPagedPicturesToViewDownloadAndCopy() throws Exception {
+        allowDownloads();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.wall).performClick();
         WallpaperOneActivity one = next(main, WallpaperOneActivity.class);
         RecyclerView categories = one.findViewById(R.id.recyclerView);
@@ -102,9 +135,7 @@ public class WallpaperAvatarTest {
         tap(pictures, 40, R.id.cardview1);
         button(R.id.button2);
         assertEquals("已添加至下载列表", ShadowToast.getTextOfLatestToast());
-        // The task is handed to Aria for the picture folder (the saved bytes are Aria's part, issue 6).
-        Web.until(() -> Aria.download(two).getTaskList() != null && Aria.download(two).getTaskList().stream()
-                .anyMatch(t -> t.getUrl().equals(url) && t.getFilePath().startsWith(AppConfig.saved_path_image)));
+        saved(AppConfig.saved_path_image, url);
 
         tap(pictures, 40, R.id.cardview1);
         button(R.id.button3);
