@@ -61,6 +61,9 @@ public class TxdqFragment extends Fragment {
             @Override
             public void onResponse(String tag, String response, HashMap<String, Object> responseHeaders) {
                 dialog.dismiss();
+                if (!isAdded()) {
+                    return;
+                }
                 String[] items = response.split("<div class=\"txList");
                 // items[0] is the markup before the first album.
                 for (int i = 1; i < items.length; i++) {
