@@ -642,6 +642,18 @@ public class StubServer {
     // ---------------------------------------------------------------- ad.yfoo.example: the ad server
 
     static Res ads(Req r) throws Exception {
-        return null;
+        // every call is already in record.log; events and confirmations are acknowledged
+        if (r.path.equals("/takeAdverts")) {
+            StringBuilder list = new StringBuilder();
+            for (String line : read("ads/adverts.txt").split("\n")) {
+                String[] f = line.split("\\|");
+                if (!line.startsWith("#") && f[0].equals(r.q("appId"))) {
+                    list.append(list.length() == 0 ? "" : ",").append("{\"id\":").append(f[1]).append(",\"title\":\"").append(esc(f[2]))
+                            .append("\",\"link\":\"").append(f[3]).append("\"}");
+                }
+            }
+            return Res.json("{\"code\":0,\"adverts\":[" + list + "]}");
+        }
+        return "POST".equals(r.method) ? Res.json("{\"code\":0}") : null;
     }
 }

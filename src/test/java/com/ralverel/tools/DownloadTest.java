@@ -24,6 +24,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -58,29 +59,32 @@ public class DownloadTest {
         }
     }
 
-    /** A complete file of that length in the folder, waited for. */
-    static byte[] saved(String folder, int length) throws Exception {
-        File[] found = new File[1];
+    /** Waits until a file in the folder holds exactly these bytes. */
+    static void saved(String folder, byte[] expected) {
         Web.until(() -> {
-            File[] files = new File(folder).listFiles((dir, name) -> !name.contains(".part") && new File(dir, name).length() == length);
-            found[0] = files != null && files.length > 0 ? files[0] : null;
-            return found[0] != null;
+            File[] files = new File(folder).listFiles();
+            return files != null && Arrays.stream(files).anyMatch(f -> {
+                try {
+                    return f.length() == expected.length && Arrays.equals(expected, Files.readAllBytes(f.toPath()));
+                } catch (Exception e) {
+                    return false;
+                }
+            });
         });
-        return Files.readAllBytes(found[0].toPath());
     }
 
     @Test
     public void lanzouSavesTheFileUnderItsLastNamePart() throws Exception {
-        MainActivity activity = ParseTest.start();
+        MainActivity activity = Web.main();
         sheet(activity, R.id.lzy, "https://wwi.lanzoui.com/iFolder02");
-        byte[] file = saved(AppConfig.saved_path_lanzou, 8192);
-        assertTrue(new File(AppConfig.saved_path_lanzou, "tools-1.2.apk").isFile());
-        assertArrayEquals(served("https://apis.jxcxin.cn/files/" + Integer.toHexString("https://wwi.lanzoui.com/iFolder02".hashCode()) + "?size=8192"), file);
+        byte[] file = served("https://apis.jxcxin.cn/files/" + Integer.toHexString("https://wwi.lanzoui.com/iFolder02".hashCode()) + "?size=8192");
+        saved(AppConfig.saved_path_lanzou, file);
+        assertArrayEquals(file, Files.readAllBytes(new File(AppConfig.saved_path_lanzou, "tools-1.2.apk").toPath()));
     }
 
     @Test
     public void unknownLinkClosesLoadingAndSavesNothing() throws Exception {
-        MainActivity activity = ParseTest.start();
+        MainActivity activity = Web.main();
         int lanzou = new File(AppConfig.saved_path_lanzou).list().length;
         int images = new File(AppConfig.saved_path_image).list().length;
         sheet(activity, R.id.lzy, "https://wwi.lanzoui.com/nothing");
@@ -96,23 +100,23 @@ public class DownloadTest {
 
     @Test
     public void bilibiliCoverAndKgeSongAreSaved() throws Exception {
-        MainActivity activity = ParseTest.start();
+        MainActivity activity = Web.main();
         byte[] cover = served("http://i0.hdslb.com/bfs/archive/BV1xx411c7mD.jpg");
         sheet(activity, R.id.bzfm, "BV1xx411c7mD");
-        assertArrayEquals(cover, saved(AppConfig.saved_path_image, cover.length));
+        saved(AppConfig.saved_path_image, cover);
         sheet(activity, R.id.qmkg, "https://kg.qq.com/node/play?s=song02");
-        assertEquals(16384, saved(AppConfig.saved_path_audio, 16384).length);
+        saved(AppConfig.saved_path_audio, served("https://apis.jxcxin.cn/files/" + Integer.toHexString("https://kg.qq.com/node/play?s=song02".hashCode()) + ".m4a?size=16384"));
     }
 
     @Test
     public void m3u8SegmentsAreMergedIntoOneVideo() throws Exception {
-        MainActivity activity = ParseTest.start();
+        MainActivity activity = Web.main();
         sheet(activity, R.id.m3u8, "https://v.douyin.com/hls/demo/index.m3u8");
         ByteArrayOutputStream all = new ByteArrayOutputStream();
         for (int i = 0; i < 3; i++) {
             all.write(served("https://v.douyin.com/hls/demo/720/" + i + ".ts"));
         }
-        assertArrayEquals(all.toByteArray(), saved(AppConfig.saved_path_m3u8, all.size()));
+        saved(AppConfig.saved_path_m3u8, all.toByteArray());
     }
 
     static View row(RecyclerView list, String name) {
@@ -131,7 +135,7 @@ public class DownloadTest {
 
     @Test
     public void downloadManagerStopsResumesAndClearsTasks() throws Exception {
-        MainActivity activity = ParseTest.start();
+        MainActivity activity = Web.main();
         // a fresh install: no tasks of the other tests in the list
         Aria.download(activity).removeAllTask(true);
         Web.until(() -> Aria.download(activity).getTotalTaskList() == null || Aria.download(activity).getTotalTaskList().isEmpty());

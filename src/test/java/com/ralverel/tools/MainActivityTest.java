@@ -37,7 +37,7 @@ public class MainActivityTest {
 
     @Test
     public void startShowsHome1ThenBottomBarSwitchesToHome2() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = Web.main();
         Web.until(() -> Utils.getConfig().containsKey("useurl"));
         assertTrue(AppConfig.SHORT_VIDEO_PARSE_JS.contains("startAll"));
         assertTrue(new File(AppConfig.saved_path_video).isDirectory());

@@ -56,11 +56,9 @@ public class MusicTest {
         Web.start();
     }
 
-    /** The device's part: permissions, storage space, and the served audio's lengths read from the WAV headers as its decoder would. */
+    /** The device's part: the served audio's lengths read from the WAV headers as its decoder would. */
     @Before
     public void media() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 20, 1 << 20);
         for (String id : new String[]{"228908", "440615", "118987", "651003"}) {
             ByteBuffer wav = ByteBuffer.wrap(audio(id)).order(ByteOrder.LITTLE_ENDIAN);
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url(id)), new ShadowMediaPlayer.MediaInfo(wav.getInt(40) * 1000 / wav.getInt(28), 0));
@@ -84,7 +82,7 @@ public class MusicTest {
 
     @Test
     public void miniPlayerPlaysPausesSeeksAdvancesWrapsAndPlaysTheChosenSong() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = Web.main();
         TextView name = activity.findViewById(R.id.music_name);
         Web.until(() -> name.getText().toString().equals("春日小路"));
         assertEquals("林一", ((TextView) activity.findViewById(R.id.music_artist)).getText().toString());
@@ -133,7 +131,7 @@ public class MusicTest {
     }
 
     private MusicActivity openMusic() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Web.main();
         main.findViewById(R.id.musics).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(MusicActivity.class.getName(), intent.getComponent().getClassName());

@@ -35,15 +35,6 @@ public class ParseTest {
         Web.start();
     }
 
-    static MainActivity start() {
-        // a device grants INTERNET from the manifest; the user allows storage when the app asks at start
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        // and has room on its storage, which Aria checks before a download
-        ShadowStatFs.registerStats("/", 1 << 20, 1 << 20, 1 << 20);
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
     private static Dialog parseInLinkBox(MainActivity activity, String text) {
         Dialog before = ShadowDialog.getLatestDialog();
         ((EditText) activity.findViewById(R.id.edittext1)).setText(text);
@@ -54,7 +45,7 @@ public class ParseTest {
 
     @Test
     public void linkBoxVideoShowsSheetWithCopyViewAndDownloads() {
-        MainActivity activity = start();
+        MainActivity activity = Web.main();
         Dialog sheet = parseInLinkBox(activity, "看看这个 https://v.douyin.com/abc123/ 复制此链接");
         assertEquals("一起去看海", ((TextView) sheet.findViewById(R.id.text)).getText().toString());
         assertEquals("https://v.douyin.com/media/abc123.png", ((TextView) sheet.findViewById(R.id.cover)).getText().toString());
@@ -89,7 +80,7 @@ public class ParseTest {
 
     @Test
     public void linkBoxPictureSetOpensTuji() {
-        MainActivity activity = start();
+        MainActivity activity = Web.main();
         ((EditText) activity.findViewById(R.id.edittext1)).setText("https://v.douyin.com/pics789/");
         activity.findViewById(R.id.cardview1).performClick();
         Web.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
@@ -102,12 +93,67 @@ public class ParseTest {
 
     @Test
     public void emptyBoxAndPageWithNothingGiveToasts() {
-        MainActivity activity = start();
+        MainActivity activity = Web.main();
         activity.findViewById(R.id.cardview1).performClick();
         assertEquals("输入不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) activity.findViewById(R.id.edittext1)).setText("https://v.douyin.com/blank00/");
         activity.findViewById(R.id.cardview1).performClick();
         Web.until(() -> "解析失败，建议重试".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!com.ralverel.tools.utils.Utils.loadDialog.isShowing());
+    }
+
+    @Test
+    public void videoOnlySheetRejectsPictureSet() {
+        MainActivity activity = Web.main();
+        DownloadTest.sheet(activity, R.id.gwpt, "https://v.douyin.com/pics789/");
+        Web.until(() -> "解析失败，建议重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void pictureSetSheetOpensTujiWhoseFabDownloadsAll() {
+        MainActivity activity = Web.main();
+        DownloadTest.sheet(activity, R.id.tjxz, "https://v.douyin.com/pics789/");
+        Web.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        TujiActivity tuji = Robolectric.buildActivity(TujiActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals("旅行照片合集", ((TextView) tuji.findViewById(R.id.text)).getText().toString());
+        java.io.FilenameFilter pictures = (dir, name) -> name.matches("\\d+_\\d+\\.png");
+        int before = new File(AppConfig.saved_path_image).list(pictures).length;
+        tuji.findViewById(R.id.fab).performClick();
+        Web.until(() -> new File(AppConfig.saved_path_image).list(pictures).length == before + 3);
+    }
+
+    @Test
+    public void homepageSheetOpensZhuYeAndPullingAppendsNextPage() {
+        MainActivity activity = Web.main();
+        DownloadTest.sheet(activity, R.id.zzzy, "https://v.kuaishou.com/user/traveler/");
+        Web.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        ZhuYeActivity zhuye = Robolectric.buildActivity(ZhuYeActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = zhuye.findViewById(R.id.recyclerView);
+        assertEquals(3, list.getAdapter().getItemCount());
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) zhuye.findViewById(R.id.srl)).autoLoadMore();
+        Web.until(() -> list.getAdapter().getItemCount() == 6);
+
+        Web.until(() -> list.findViewHolderForAdapterPosition(4) != null);
+        list.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.cardview1).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("旅行者的主页 第2页 作品2", ((TextView) sheet.findViewById(R.id.text)).getText().toString());
+        sheet.findViewById(R.id.preview).performClick();
+        assertEquals("https://v.kuaishou.com/media/traveler-2-2.mp4", shadowOf(zhuye).getNextStartedActivity().getStringExtra("url"));
+    }
+
+    @Test
+    public void parserDemoPrintsItsLinksResult() {
+        java.io.PrintStream out = System.out;
+        java.io.ByteArrayOutputStream printed = new java.io.ByteArrayOutputStream();
+        System.setOut(new java.io.PrintStream(printed, true));
+        try {
+            Robolectric.buildActivity(com.calvevan.yfoo.videoparser.MainActivity.class).setup();
+            Web.until(() -> printed.toString().contains("解析完毕"));
+        } finally {
+            System.setOut(out);
+        }
+        assertTrue(printed.toString().contains("开始解析"));
+        assertTrue(printed.toString().contains("https://v.kuaishou.com/media/hqxmAT.mp4"));
     }
 }

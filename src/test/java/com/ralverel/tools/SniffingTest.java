@@ -40,8 +40,7 @@ public class SniffingTest {
 
     @Test
     public void resourcesTheClientSeesAreSortedIntoTabsOnceEachThenViewedDownloadedCopied() throws Exception {
-        WallpaperAvatarTest.allowDownloads();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Web.main();
         main.findViewById(R.id.zyxt).performClick();
         SniffingActivity activity = next(main, SniffingActivity.class);
         WebView webView = (WebView) ((ViewGroup) activity.findViewById(R.id.linear)).getChildAt(0);
@@ -93,7 +92,7 @@ public class SniffingTest {
 
     @Test
     public void typedAddressLoadsCloseEmptiesHomeReturns() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Web.main();
         main.findViewById(R.id.zyxt).performClick();
         SniffingActivity activity = next(main, SniffingActivity.class);
         WebView webView = (WebView) ((ViewGroup) activity.findViewById(R.id.linear)).getChildAt(0);

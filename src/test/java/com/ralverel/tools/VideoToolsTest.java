@@ -49,7 +49,7 @@ public class VideoToolsTest {
 
     /** Opens a Home2 tool the way a user does: second tab, then the tool's card. */
     static <T extends Activity> T open(Class<T> type, int card) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Web.main();
         ((ViewGroup) main.findViewById(R.id.bottomNavigationView)).getChildAt(1).performClick();
         Web.until(() -> main.findViewById(card) != null && main.findViewById(card).isShown());
         main.findViewById(card).performClick();

@@ -81,38 +81,14 @@ public class WallpaperAvatarTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
-    /** The device's part: permissions the user gave and free space (Aria checks both). */
-    static void allowDownloads() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // AppConfig's folders were fixed under the external storage of the first test in this JVM.
-        for (String path : new String[]{Environment.getExternalStorageDirectory().getPath(), AppConfig.saved_path_root}) {
-            ShadowStatFs.registerStats(path, 1 << 20, 1 << 20, 1 << 20);
-        }
-    }
-
     /** Waits until a file in the folder holds what the server serves at url. */
     static void saved(String folder, String url) throws Exception {
-        byte[] served;
-        try (InputStream in = new URL(url).openStream()) {
-            served = in.readAllBytes();
-        }
-        Web.until(() -> {
-            File[] files = new File(folder).listFiles();
-            return files != null && Arrays.stream(files).anyMatch(f -> {
-                try {
-                    return Arrays.equals(served, Files.readAllBytes(f.toPath()));
-                } catch (IOException e) {
-                    return false;
-                }
-            });
-        });
+        DownloadTest.saved(folder, DownloadTest.served(url));
     }
 
     @Test
     public void wallShowsCategoriesThenPagedPicturesToViewDownloadAndCopy() throws Exception {
-        allowDownloads();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Web.main();
         main.findViewById(R.id.wall).performClick();
         WallpaperOneActivity one = next(main, WallpaperOneActivity.class);
         RecyclerView categories = one.findViewById(R.id.recyclerView);
@@ -153,7 +129,7 @@ public class WallpaperAvatarTest {
 
     @Test
     public void headShowsSixTabsOfAlbumsThenAnAlbumsAvatars() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Web.main();
         main.findViewById(R.id.head).performClick();
         AvatarOneActivity one = next(main, AvatarOneActivity.class);
         TabLayout tabs = one.findViewById(R.id.tabs);

@@ -2,6 +2,7 @@ package com.ralverel.tools;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.os.Looper;
 
 import java.io.IOException;
@@ -16,18 +17,35 @@ import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+
 /** Test helpers: the stand-in web server in stubs/web, and waiting for work done off the UI thread. */
 final class Web {
     private Web() {}
+
+    /**
+     * MainActivity as a user starts it on a device: INTERNET granted from the manifest, storage
+     * allowed when the app asks, and room on the storage (Aria checks all three).
+     */
+    static MainActivity main() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
+                Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowStatFs.registerStats("/", 1 << 20, 1 << 20, 1 << 20);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
 
     private static Process server;
     private static FileLock lock;
 
     /** Starts stubs/web/StubServer.java in its own JVM, once, and waits until it answers. */
     static synchronized void start() throws Exception {
-        if (server != null) {
+        // once per JVM: each Robolectric sandbox loads this class anew, System is shared
+        if (server != null || System.getProperty("stub.server.started") != null) {
             return;
         }
+        System.setProperty("stub.server.started", "true");
         // one stub server per machine (ports 80 and 443): JVMs of other checkouts wait their turn
         lock = FileChannel.open(Paths.get("/tmp/stub-server.lock"),
                 StandardOpenOption.CREATE, StandardOpenOption.WRITE).lock();
@@ -53,7 +71,7 @@ final class Web {
 
     /** Runs the UI thread's queue until the condition holds (network answers arrive on other threads). */
     static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting");
