@@ -6,75 +6,38 @@ import android.media.MediaFormat;
 import android.media.MediaMuxer;
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.View;
 
-import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
-
-import com.gyf.immersionbar.ImmersionBar;
 import com.ralverel.tools.config.AppConfig;
 import com.ralverel.tools.databinding.ActivityExtractAudioBinding;
-import com.ralverel.tools.databinding.DialogMediaLoadingBinding;
 import com.ralverel.tools.utils.FileUtil;
-import com.shashank.sony.fancytoastlib.FancyToast;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.ByteBuffer;
-import java.util.Objects;
 
 /**
  * Copies the audio track of a picked video, without re-encoding, into an .m4a file in 音频/.
  */
-public class ExtractAudioActivity extends AppCompatActivity {
+public class ExtractAudioActivity extends MediaToolActivity {
     private ActivityExtractAudioBinding binding;
-    private Uri uri;
-    private AlertDialog dialog;
-    private DialogMediaLoadingBinding loading;
-    private volatile boolean cancel;
-    private int shown = -1;
-    private final ActivityResultLauncher<String> picker = registerForActivityResult(new ActivityResultContracts.GetContent(), result -> {
-        if (result != null) {
-            uri = result;
-            binding.lj.setText(result.getLastPathSegment());
-        }
-    });
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ActivityExtractAudioBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        ImmersionBar.with(this).fitsSystemWindows(true)
-                .statusBarColor(R.color.appbarColor)
-                .navigationBarColor(R.color.backgroundColor)
-                .autoDarkModeEnable(true)
-                .init();
-        binding.toolbar.setTitle("视频提取音频");
-        setSupportActionBar(binding.toolbar);
-        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
-        binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
-        binding.card.setOnClickListener(v -> picker.launch("video/*"));
-        binding.button1.setOnClickListener(v -> picker.launch("video/*"));
+        setup(binding.toolbar, "视频提取音频", "video/*", binding.card, binding.button1);
         binding.button2.setOnClickListener(v -> {
-            if (uri == null) {
-                FancyToast.makeText(this, "请先选择视频", FancyToast.LENGTH_SHORT, FancyToast.WARNING, true).show();
-                return;
+            if (ready(uri, "视频")) {
+                File out = new File(AppConfig.saved_path_audio, "音频_" + System.currentTimeMillis() + ".m4a");
+                start("正在提取音频", "提取失败：", out, () -> extract(uri, out));
             }
-            showLoading();
-            File out = new File(AppConfig.saved_path_audio, "音频_" + System.currentTimeMillis() + ".m4a");
-            new Thread(() -> {
-                Exception error = null;
-                try {
-                    extract(uri, out);
-                } catch (Exception e) {
-                    error = e;
-                }
-                done(out, error);
-            }).start();
         });
+    }
+
+    @Override
+    protected void picked(Uri result) {
+        binding.lj.setText(result.getLastPathSegment());
     }
 
     private void extract(Uri source, File out) throws IOException {
@@ -117,40 +80,5 @@ public class ExtractAudioActivity extends AppCompatActivity {
         } finally {
             extractor.release();
         }
-    }
-
-    private void showLoading() {
-        cancel = false;
-        shown = -1;
-        loading = DialogMediaLoadingBinding.inflate(getLayoutInflater());
-        loading.tvDes.setText("正在提取音频");
-        dialog = new AlertDialog.Builder(this).setView(loading.getRoot()).setCancelable(false).create();
-        loading.tvCancel.setOnClickListener((View v) -> {
-            cancel = true;
-            dialog.dismiss();
-        });
-        dialog.show();
-    }
-
-    private void progress(int percent) {
-        if (percent != shown) {
-            shown = percent;
-            runOnUiThread(() -> {
-                loading.pbLoading.setProgressCompat(percent, true);
-                loading.tvProgress.setText(percent + "%");
-            });
-        }
-    }
-
-    private void done(File out, Exception error) {
-        runOnUiThread(() -> {
-            dialog.dismiss();
-            if (cancel || error != null) {
-                out.delete();
-                FancyToast.makeText(this, cancel ? "已取消" : "提取失败：" + error.getMessage(), FancyToast.LENGTH_SHORT, FancyToast.ERROR, true).show();
-            } else {
-                FancyToast.makeText(this, "已保存至：" + out.getPath(), FancyToast.LENGTH_LONG, FancyToast.SUCCESS, true).show();
-            }
-        });
     }
 }

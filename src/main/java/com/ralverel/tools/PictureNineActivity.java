@@ -7,15 +7,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
-
-import com.gyf.immersionbar.ImmersionBar;
 import com.ralverel.tools.config.AppConfig;
 import com.ralverel.tools.databinding.ActivityPictureNineBinding;
-import com.ralverel.tools.databinding.DialogMediaLoadingBinding;
 import com.ralverel.tools.utils.FileUtil;
 import com.shashank.sony.fancytoastlib.FancyToast;
 
@@ -24,52 +17,27 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.Objects;
 
 /**
  * Cuts the picked picture's centre square into a 3×3 grid, previews the pieces as a moments post
  * and saves them into 图片/ in reading order (九宫格_time_1.png ... _9.png).
  */
-public class PictureNineActivity extends AppCompatActivity {
+public class PictureNineActivity extends MediaToolActivity {
     private ActivityPictureNineBinding binding;
     private Bitmap[] pieces;
-    private AlertDialog dialog;
-    private DialogMediaLoadingBinding loading;
-    private volatile boolean cancel;
-    private int shown = -1;
-    private final ActivityResultLauncher<String> picker = registerForActivityResult(new ActivityResultContracts.GetContent(), result -> {
-        if (result != null) {
-            cut(result);
-        }
-    });
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ActivityPictureNineBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        ImmersionBar.with(this).fitsSystemWindows(true)
-                .statusBarColor(R.color.appbarColor)
-                .navigationBarColor(R.color.backgroundColor)
-                .autoDarkModeEnable(true)
-                .init();
-        binding.toolbar.setTitle("九宫格切图");
-        setSupportActionBar(binding.toolbar);
-        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
-        binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
-        binding.button1.setOnClickListener(v -> picker.launch("image/*"));
+        setup(binding.toolbar, "九宫格切图", "image/*", binding.button1);
         binding.button2.setOnClickListener(v -> {
-            if (pieces == null) {
-                FancyToast.makeText(this, "请先选择图片", FancyToast.LENGTH_SHORT, FancyToast.WARNING, true).show();
-                return;
-            }
-            showLoading();
-            File out = new File(AppConfig.saved_path_image);
-            String name = "九宫格_" + System.currentTimeMillis() + "_";
-            Bitmap[] saving = pieces;
-            new Thread(() -> {
-                Exception error = null;
-                try {
+            if (ready(pieces, "图片")) {
+                File out = new File(AppConfig.saved_path_image);
+                String name = "九宫格_" + System.currentTimeMillis() + "_";
+                Bitmap[] saving = pieces;
+                start("正在保存图片", "保存失败：", out, () -> {
                     FileUtil.makeDir(out.getPath());
                     for (int i = 0; i < saving.length && !cancel; i++) {
                         try (OutputStream os = new FileOutputStream(new File(out, name + (i + 1) + ".png"))) {
@@ -77,15 +45,23 @@ public class PictureNineActivity extends AppCompatActivity {
                         }
                         progress((i + 1) * 100 / saving.length);
                     }
-                } catch (Exception e) {
-                    error = e;
-                }
-                done(out, error);
-            }).start();
+                });
+            }
         });
     }
 
-    private void cut(Uri source) {
+    /** Keeps the 图片/ folder and the pieces already saved. */
+    @Override
+    protected void discard(File out) {
+    }
+
+    @Override
+    protected void saved(File out) {
+        binding.tvResult.setText("九张图片已保存至：" + out.getPath());
+    }
+
+    @Override
+    protected void picked(Uri source) {
         Bitmap picture = null;
         try (InputStream in = getContentResolver().openInputStream(source)) {
             picture = BitmapFactory.decodeStream(in);
@@ -107,40 +83,5 @@ public class PictureNineActivity extends AppCompatActivity {
         }
         binding.tvResult.setText("");
         binding.layoutResult.setVisibility(View.VISIBLE);
-    }
-
-    private void showLoading() {
-        cancel = false;
-        shown = -1;
-        loading = DialogMediaLoadingBinding.inflate(getLayoutInflater());
-        loading.tvDes.setText("正在保存图片");
-        dialog = new AlertDialog.Builder(this).setView(loading.getRoot()).setCancelable(false).create();
-        loading.tvCancel.setOnClickListener((View v) -> {
-            cancel = true;
-            dialog.dismiss();
-        });
-        dialog.show();
-    }
-
-    private void progress(int percent) {
-        if (percent != shown) {
-            shown = percent;
-            runOnUiThread(() -> {
-                loading.pbLoading.setProgressCompat(percent, true);
-                loading.tvProgress.setText(percent + "%");
-            });
-        }
-    }
-
-    private void done(File out, Exception error) {
-        runOnUiThread(() -> {
-            dialog.dismiss();
-            if (cancel || error != null) {
-                FancyToast.makeText(this, cancel ? "已取消" : "保存失败：" + error.getMessage(), FancyToast.LENGTH_SHORT, FancyToast.ERROR, true).show();
-            } else {
-                binding.tvResult.setText("九张图片已保存至：" + out.getPath());
-                FancyToast.makeText(this, "已保存至：" + out.getPath(), FancyToast.LENGTH_LONG, FancyToast.SUCCESS, true).show();
-            }
-        });
     }
 }

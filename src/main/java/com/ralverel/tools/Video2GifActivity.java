@@ -4,80 +4,44 @@ import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.View;
-
-import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.gifencoder.AnimatedGifEncoder;
-import com.gyf.immersionbar.ImmersionBar;
 import com.ralverel.tools.config.AppConfig;
 import com.ralverel.tools.databinding.ActivityVideo2gifBinding;
-import com.ralverel.tools.databinding.DialogMediaLoadingBinding;
 import com.ralverel.tools.utils.FileUtil;
-import com.shashank.sony.fancytoastlib.FancyToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.util.Objects;
 
 /**
  * Turns the picked video into a GIF in 图片/: one frame every 200 ms (at most the first 10 s),
  * scaled to at most 320 px wide.
  */
-public class Video2GifActivity extends AppCompatActivity {
+public class Video2GifActivity extends MediaToolActivity {
     private static final int FRAME_MS = 200;
     private static final int MAX_FRAMES = 50;
     private static final int MAX_WIDTH = 320;
     private ActivityVideo2gifBinding binding;
-    private Uri uri;
-    private AlertDialog dialog;
-    private DialogMediaLoadingBinding loading;
-    private volatile boolean cancel;
-    private int shown = -1;
-    private final ActivityResultLauncher<String> picker = registerForActivityResult(new ActivityResultContracts.GetContent(), result -> {
-        if (result != null) {
-            uri = result;
-            binding.textView.setText(result.getLastPathSegment());
-        }
-    });
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ActivityVideo2gifBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        ImmersionBar.with(this).fitsSystemWindows(true)
-                .statusBarColor(R.color.appbarColor)
-                .navigationBarColor(R.color.backgroundColor)
-                .autoDarkModeEnable(true)
-                .init();
-        binding.toolbar.setTitle("视频转GIF");
-        setSupportActionBar(binding.toolbar);
-        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
-        binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
-        binding.card.setOnClickListener(v -> picker.launch("video/*"));
+        setup(binding.toolbar, "视频转GIF", "video/*", binding.card);
         binding.button1.setOnClickListener(v -> {
-            if (uri == null) {
-                FancyToast.makeText(this, "请先选择视频", FancyToast.LENGTH_SHORT, FancyToast.WARNING, true).show();
-                return;
+            if (ready(uri, "视频")) {
+                File out = new File(AppConfig.saved_path_image, "视频转GIF_" + System.currentTimeMillis() + ".gif");
+                start("正在转换GIF", "转换失败：", out, () -> convert(uri, out));
             }
-            showLoading();
-            File out = new File(AppConfig.saved_path_image, "视频转GIF_" + System.currentTimeMillis() + ".gif");
-            new Thread(() -> {
-                Exception error = null;
-                try {
-                    convert(uri, out);
-                } catch (Exception e) {
-                    error = e;
-                }
-                done(out, error);
-            }).start();
         });
+    }
+
+    @Override
+    protected void picked(Uri result) {
+        binding.textView.setText(result.getLastPathSegment());
     }
 
     private void convert(Uri source, File out) throws IOException {
@@ -110,40 +74,5 @@ public class Video2GifActivity extends AppCompatActivity {
         } finally {
             retriever.release();
         }
-    }
-
-    private void showLoading() {
-        cancel = false;
-        shown = -1;
-        loading = DialogMediaLoadingBinding.inflate(getLayoutInflater());
-        loading.tvDes.setText("正在转换GIF");
-        dialog = new AlertDialog.Builder(this).setView(loading.getRoot()).setCancelable(false).create();
-        loading.tvCancel.setOnClickListener((View v) -> {
-            cancel = true;
-            dialog.dismiss();
-        });
-        dialog.show();
-    }
-
-    private void progress(int percent) {
-        if (percent != shown) {
-            shown = percent;
-            runOnUiThread(() -> {
-                loading.pbLoading.setProgressCompat(percent, true);
-                loading.tvProgress.setText(percent + "%");
-            });
-        }
-    }
-
-    private void done(File out, Exception error) {
-        runOnUiThread(() -> {
-            dialog.dismiss();
-            if (cancel || error != null) {
-                out.delete();
-                FancyToast.makeText(this, cancel ? "已取消" : "转换失败：" + error.getMessage(), FancyToast.LENGTH_SHORT, FancyToast.ERROR, true).show();
-            } else {
-                FancyToast.makeText(this, "已保存至：" + out.getPath(), FancyToast.LENGTH_LONG, FancyToast.SUCCESS, true).show();
-            }
-        });
     }
 }
