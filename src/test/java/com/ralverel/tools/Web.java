@@ -12,6 +12,7 @@ import java.net.URL;
 import java.nio.channels.FileChannel;
 import java.nio.channels.FileLock;
 import java.time.Duration;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
@@ -45,20 +46,22 @@ final class Web {
         if (server != null || System.getProperty("stub.server.started") != null) {
             return;
         }
-        System.setProperty("stub.server.started", "true");
+
         // one stub server per machine (ports 80 and 443): JVMs of other checkouts wait their turn
         lock = FileChannel.open(Paths.get("/tmp/stub-server.lock"),
                 StandardOpenOption.CREATE, StandardOpenOption.WRITE).lock();
         String java = Paths.get(System.getProperty("java.home"), "bin", "java").toString();
         Path data = Paths.get(System.getProperty("stub.data.dir"));
+        Path keys = Files.createDirectories(Paths.get(System.getProperty("stub.net.dir")));
         server = new ProcessBuilder(java, data.resolve("../StubServer.java").normalize().toString(), data.toString(), System.getProperty("stub.net.dir"))
-                .redirectErrorStream(true).redirectOutput(Paths.get(System.getProperty("stub.net.dir"), "server.log").toFile()).start();
+                .redirectErrorStream(true).redirectOutput(keys.resolve("server.log").toFile()).start();
         Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
         long end = System.currentTimeMillis() + 60000;
         while (true) {
             try (Socket socket = new Socket("127.0.0.1", 80)) {
                 // one TLS request first, so the trust store is loaded before requests run at once
                 ((HttpURLConnection) new URL("https://localhost/").openConnection()).getResponseCode();
+                System.setProperty("stub.server.started", "true");
                 return;
             } catch (IOException notYet) {
                 if (System.currentTimeMillis() > end || !server.isAlive()) {
