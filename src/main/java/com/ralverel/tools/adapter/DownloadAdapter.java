@@ -52,7 +52,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
             }
         });
         b.del.setOnClickListener(v -> {
-            int index = data.indexOf(entity);
+            int index = indexOf(entity);
             Aria.download(context).load(entity.getId()).cancel(true);
             if (index >= 0) {
                 data.remove(index);

@@ -11,6 +11,7 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.util.TypedValue;
+import android.view.LayoutInflater;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
@@ -43,14 +44,10 @@ public class Utils {
 
     public static void LoadingDialog(Context context) {
         loadDialog = new AlertDialog.Builder(context)
-                .setView(DialogLoadingBinding.inflate(LayoutInflaterOf(context)).getRoot())
+                .setView(DialogLoadingBinding.inflate(LayoutInflater.from(context)).getRoot())
                 .setCancelable(false)
                 .create();
         loadDialog.show();
-    }
-
-    private static android.view.LayoutInflater LayoutInflaterOf(Context context) {
-        return android.view.LayoutInflater.from(context);
     }
 
     /**
