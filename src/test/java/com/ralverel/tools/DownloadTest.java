@@ -1,6 +1,5 @@
 package com.ralverel.tools;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -78,8 +77,14 @@ public class DownloadTest {
         MainActivity activity = Web.main();
         sheet(activity, R.id.lzy, "https://wwi.lanzoui.com/iFolder02");
         byte[] file = served("https://apis.jxcxin.cn/files/" + Integer.toHexString("https://wwi.lanzoui.com/iFolder02".hashCode()) + "?size=8192");
-        saved(AppConfig.saved_path_lanzou, file);
-        assertArrayEquals(file, Files.readAllBytes(new File(AppConfig.saved_path_lanzou, "tools-1.2.apk").toPath()));
+        File apk = new File(AppConfig.saved_path_lanzou, "tools-1.2.apk");
+        Web.until(() -> {
+            try {
+                return apk.length() == file.length && Arrays.equals(file, Files.readAllBytes(apk.toPath()));
+            } catch (Exception e) {
+                return false;
+            }
+        });
     }
 
     @Test
