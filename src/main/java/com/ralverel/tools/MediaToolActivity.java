@@ -9,12 +9,11 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.gyf.immersionbar.ImmersionBar;
 import com.ralverel.tools.databinding.DialogMediaLoadingBinding;
+import com.ralverel.tools.utils.Utils;
 import com.shashank.sony.fancytoastlib.FancyToast;
 
 import java.io.File;
-import java.util.Objects;
 
 /**
  * Base of the Home2 media tools: toolbar, file picker, the dialog_media_loading progress dialog,
@@ -42,15 +41,7 @@ public abstract class MediaToolActivity extends AppCompatActivity {
 
     /** Sets up the bars and the toolbar with title; a tap on any of pickers picks a mimeType file. */
     protected void setup(Toolbar toolbar, String title, String mimeType, View... pickers) {
-        ImmersionBar.with(this).fitsSystemWindows(true)
-                .statusBarColor(R.color.appbarColor)
-                .navigationBarColor(R.color.backgroundColor)
-                .autoDarkModeEnable(true)
-                .init();
-        toolbar.setTitle(title);
-        setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
-        toolbar.setNavigationOnClickListener(v -> onBackPressed());
+        Utils.toolbar(this, toolbar, title);
         for (View view : pickers) {
             view.setOnClickListener(v -> picker.launch(mimeType));
         }

@@ -1,6 +1,5 @@
 package com.ralverel.tools;
 
-import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
@@ -14,7 +13,6 @@ import com.arialyy.aria.core.Aria;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.gyf.immersionbar.ImmersionBar;
 import com.shashank.sony.fancytoastlib.FancyToast;
 import com.ralverel.tools.adapter.MusicAdapter;
 import com.ralverel.tools.config.AppConfig;
@@ -27,7 +25,6 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
-import java.util.Objects;
 
 /**
  * Searches kuwo for songs; a tapped song plays in a sheet with its lyrics and can be downloaded.
@@ -45,16 +42,7 @@ public class MusicActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityMusicBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        ImmersionBar.with(this)
-                .fitsSystemWindows(true)
-                .statusBarColor(R.color.appbarColor)
-                .navigationBarColor(R.color.backgroundColor)
-                .autoDarkModeEnable(true)
-                .init();
-        binding.toolbar.setTitle("音乐搜索");
-        setSupportActionBar(binding.toolbar);
-        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
-        binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
+        Utils.toolbar(this, binding.toolbar, "音乐搜索");
 
         adapter = new MusicAdapter(this, listmap);
         adapter.setmOnItemClickListener((v, position) -> song(String.valueOf(listmap.get(position).get("id"))));
@@ -175,16 +163,8 @@ public class MusicActivity extends AppCompatActivity {
 
     /** The sheet: its own player for the song's audio, lyrics following playback, seek bar, play/pause and download. */
     private void player(String id, String name, String artist, String lrc) {
-        BottomSheetDialog dialog = new BottomSheetDialog(this, R.style.BottomSheetEdit);
         DialogMusicBinding sheet = DialogMusicBinding.inflate(getLayoutInflater());
-        dialog.setContentView(sheet.getRoot());
-        dialog.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundColor(Color.TRANSPARENT);
-        dialog.show();
-        ImmersionBar.with(this, dialog)
-                .autoDarkModeEnable(true)
-                .navigationBarColor(R.color.backgroundColor)
-                .navigationBarDarkIcon(true)
-                .init();
+        BottomSheetDialog dialog = Utils.sheet(this, sheet.getRoot());
         sheet.name.setText(name);
         sheet.singer.setText(artist);
         sheet.lrcview.loadLrc(lrc);

@@ -1,11 +1,7 @@
 package com.ralverel.tools;
 
-import android.content.ClipData;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -23,7 +19,6 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.gyf.immersionbar.ImmersionBar;
 import com.just.agentweb.AgentWeb;
 import com.shashank.sony.fancytoastlib.FancyToast;
 import com.ralverel.tools.adapter.SniffingAudioAdapter;
@@ -66,11 +61,7 @@ public class SniffingActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = ActivitySniffingBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        ImmersionBar.with(this).fitsSystemWindows(true)
-                .statusBarColor(R.color.appbarColor)
-                .navigationBarColor(R.color.backgroundColor)
-                .autoDarkModeEnable(true)
-                .init();
+        Utils.bars(this);
         home = getIntent().getStringExtra("zyxt_url");
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(binding.linear, new LinearLayout.LayoutParams(-1, -1))
@@ -150,23 +141,10 @@ public class SniffingActivity extends AppCompatActivity {
         resources.get(kind(url)).add(map);
     }
 
-    private BottomSheetDialog sheet(View view) {
-        BottomSheetDialog dialog = new BottomSheetDialog(this, R.style.BottomSheetEdit);
-        dialog.setContentView(view);
-        dialog.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundColor(Color.TRANSPARENT);
-        dialog.show();
-        ImmersionBar.with(this, dialog)
-                .autoDarkModeEnable(true)
-                .navigationBarColor(R.color.backgroundColor)
-                .navigationBarDarkIcon(true)
-                .init();
-        return dialog;
-    }
-
     /** The dialog_zyxt_edit sheet: an address to open. */
     private void editSheet() {
         View view = getLayoutInflater().inflate(R.layout.dialog_zyxt_edit, null);
-        BottomSheetDialog dialog = sheet(view);
+        BottomSheetDialog dialog = Utils.sheet(this, view);
         TextInputEditText text = view.findViewById(R.id.textInputEditText);
         text.setText(binding.url.getText());
         ((TextInputLayout) view.findViewById(R.id.textInputLayout)).setEndIconOnClickListener(v -> text.setText(Utils.paste(this)));
@@ -180,7 +158,7 @@ public class SniffingActivity extends AppCompatActivity {
     /** The resources sheet: a tab per kind listing what the page loaded. */
     private void resourcesSheet() {
         DialogZyxtBinding sheetBinding = DialogZyxtBinding.inflate(getLayoutInflater());
-        sheet(sheetBinding.getRoot());
+        Utils.sheet(this, sheetBinding.getRoot());
         sheetBinding.title.setText("资源嗅探");
         sheetBinding.videoTs.setVisibility(View.GONE);
         for (int i = 0; i < KINDS.length; i++) {
@@ -227,7 +205,7 @@ public class SniffingActivity extends AppCompatActivity {
     private void switchSheet(HashMap<String, Object> resource, int kind) {
         String url = String.valueOf(resource.get("url"));
         View view = getLayoutInflater().inflate(R.layout.dialog_sniffing_switch, null);
-        BottomSheetDialog dialog = sheet(view);
+        BottomSheetDialog dialog = Utils.sheet(this, view);
         MaterialButton button1 = view.findViewById(R.id.button1);
         MaterialButton button2 = view.findViewById(R.id.button2);
         MaterialButton button3 = view.findViewById(R.id.button3);
@@ -248,9 +226,7 @@ public class SniffingActivity extends AppCompatActivity {
         });
         button3.setOnClickListener(v -> {
             dialog.dismiss();
-            ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-            clipboard.setPrimaryClip(ClipData.newPlainText("clipboard", url));
-            FancyToast.makeText(this, "复制成功", FancyToast.LENGTH_SHORT, FancyToast.SUCCESS, true).show();
+            Utils.copy(this, url);
         });
     }
 }

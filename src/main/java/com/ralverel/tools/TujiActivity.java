@@ -1,26 +1,20 @@
 package com.ralverel.tools;
 
-import android.content.ClipData;
-import android.content.ClipboardManager;
-import android.content.Context;
-import android.graphics.Color;
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.arialyy.aria.core.Aria;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.gyf.immersionbar.ImmersionBar;
 import com.shashank.sony.fancytoastlib.FancyToast;
 import com.ralverel.tools.adapter.WallpaperTwoAdapter;
 import com.ralverel.tools.config.AppConfig;
 import com.ralverel.tools.databinding.ActivityTujiBinding;
 import com.ralverel.tools.databinding.DialogTjBinding;
+import com.ralverel.tools.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Objects;
 
 /**
  * A parsed picture set: the "text" extra with a copy button and the "imgs" extra's pictures, each
@@ -35,19 +29,11 @@ public class TujiActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityTujiBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        ImmersionBar.with(this).fitsSystemWindows(true)
-                .statusBarColor(R.color.appbarColor)
-                .navigationBarColor(R.color.backgroundColor)
-                .autoDarkModeEnable(true)
-                .init();
-        binding.toolBar.setTitle("图集");
-        setSupportActionBar(binding.toolBar);
-        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
-        binding.toolBar.setNavigationOnClickListener(v -> onBackPressed());
+        Utils.toolbar(this, binding.toolBar, "图集");
 
         String text = getIntent().getStringExtra("text");
         binding.text.setText(text);
-        binding.copy.setOnClickListener(v -> copy(text));
+        binding.copy.setOnClickListener(v -> Utils.copy(this, text));
         for (String img : getIntent().getStringArrayListExtra("imgs")) {
             HashMap<String, Object> map = new HashMap<>();
             map.put("img", img);
@@ -65,19 +51,11 @@ public class TujiActivity extends AppCompatActivity {
     }
 
     private void showPicture(String text, String img) {
-        BottomSheetDialog dialog = new BottomSheetDialog(this, R.style.BottomSheetEdit);
         DialogTjBinding sheet = DialogTjBinding.inflate(getLayoutInflater());
-        dialog.setContentView(sheet.getRoot());
-        dialog.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundColor(Color.TRANSPARENT);
-        dialog.show();
-        ImmersionBar.with(this, dialog)
-                .autoDarkModeEnable(true)
-                .navigationBarColor(R.color.backgroundColor)
-                .navigationBarDarkIcon(true)
-                .init();
+        BottomSheetDialog dialog = Utils.sheet(this, sheet.getRoot());
         sheet.text.setText(text);
         sheet.cover.setText(img);
-        sheet.copy.setOnClickListener(v -> copy(text));
+        sheet.copy.setOnClickListener(v -> Utils.copy(this, text));
         sheet.downImg.setOnClickListener(v -> {
             dialog.dismiss();
             download(img);
@@ -85,11 +63,6 @@ public class TujiActivity extends AppCompatActivity {
         });
     }
 
-    private void copy(String text) {
-        ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-        clipboard.setPrimaryClip(ClipData.newPlainText("clipboard", text));
-        FancyToast.makeText(this, "复制成功", FancyToast.LENGTH_SHORT, FancyToast.SUCCESS, true).show();
-    }
 
     /** Named by the time and the link, so the pictures of one set saved at once do not collide. */
     private void download(String img) {

@@ -7,7 +7,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.gyf.immersionbar.ImmersionBar;
 import com.ralverel.tools.adapter.WallpaperOneAdapter;
 import com.ralverel.tools.databinding.ActivityWallpaperOneBinding;
 import com.ralverel.tools.utils.RequestNetwork;
@@ -15,7 +14,6 @@ import com.ralverel.tools.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Objects;
 
 /**
  * The wallpaper categories; a category tapped opens its pictures in WallpaperTwoActivity.
@@ -29,15 +27,7 @@ public class WallpaperOneActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityWallpaperOneBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        ImmersionBar.with(this).fitsSystemWindows(true)
-                .statusBarColor(R.color.appbarColor)
-                .navigationBarColor(R.color.backgroundColor)
-                .autoDarkModeEnable(true)
-                .init();
-        binding.toolBar.setTitle("壁纸大全");
-        setSupportActionBar(binding.toolBar);
-        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
-        binding.toolBar.setNavigationOnClickListener(v -> onBackPressed());
+        Utils.toolbar(this, binding.toolBar, "壁纸大全");
 
         WallpaperOneAdapter adapter = new WallpaperOneAdapter(this, listmap);
         adapter.setmOnItemClickListener((view, position) -> {

@@ -1,10 +1,6 @@
 package com.ralverel.tools;
 
-import android.content.ClipData;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
@@ -15,7 +11,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.gyf.immersionbar.ImmersionBar;
 import com.shashank.sony.fancytoastlib.FancyToast;
 import com.ralverel.tools.adapter.WallpaperTwoAdapter;
 import com.ralverel.tools.config.AppConfig;
@@ -25,7 +20,6 @@ import com.ralverel.tools.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Objects;
 
 /**
  * The pictures of the wallpaper category given by the "id" and "name" extras, 30 a page; pulling
@@ -42,15 +36,7 @@ public class WallpaperTwoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityWallpaperTwoBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        ImmersionBar.with(this).fitsSystemWindows(true)
-                .statusBarColor(R.color.appbarColor)
-                .navigationBarColor(R.color.backgroundColor)
-                .autoDarkModeEnable(true)
-                .init();
-        binding.toolBar.setTitle(getIntent().getStringExtra("name"));
-        setSupportActionBar(binding.toolBar);
-        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
-        binding.toolBar.setNavigationOnClickListener(v -> onBackPressed());
+        Utils.toolbar(this, binding.toolBar, getIntent().getStringExtra("name"));
 
         adapter = new WallpaperTwoAdapter(this, listmap);
         adapter.setmOnItemClickListener((view, position) -> showSheet(String.valueOf(listmap.get(position).get("img"))));
@@ -98,16 +84,8 @@ public class WallpaperTwoActivity extends AppCompatActivity {
 
     /** The sheet for one picture: view, download into the picture folder, copy the link. */
     private void showSheet(String url) {
-        BottomSheetDialog dialog = new BottomSheetDialog(this, R.style.BottomSheetEdit);
         View view = getLayoutInflater().inflate(R.layout.dialog_sniffing_switch, null);
-        dialog.setContentView(view);
-        dialog.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundColor(Color.TRANSPARENT);
-        dialog.show();
-        ImmersionBar.with(this, dialog)
-                .autoDarkModeEnable(true)
-                .navigationBarColor(R.color.backgroundColor)
-                .navigationBarDarkIcon(true)
-                .init();
+        BottomSheetDialog dialog = Utils.sheet(this, view);
         MaterialButton button1 = view.findViewById(R.id.button1);
         MaterialButton button2 = view.findViewById(R.id.button2);
         MaterialButton button3 = view.findViewById(R.id.button3);
@@ -126,9 +104,7 @@ public class WallpaperTwoActivity extends AppCompatActivity {
         });
         button3.setOnClickListener(v -> {
             dialog.dismiss();
-            ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-            clipboard.setPrimaryClip(ClipData.newPlainText("clipboard", url));
-            FancyToast.makeText(this, "复制成功", FancyToast.LENGTH_SHORT, FancyToast.SUCCESS, true).show();
+            Utils.copy(this, url);
         });
     }
 }

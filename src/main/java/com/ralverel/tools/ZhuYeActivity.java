@@ -1,17 +1,12 @@
 package com.ralverel.tools;
 
-import android.content.ClipData;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.arialyy.aria.core.Aria;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.gyf.immersionbar.ImmersionBar;
 import com.shashank.sony.fancytoastlib.FancyToast;
 import com.ralverel.tools.adapter.WallpaperTwoAdapter2;
 import com.ralverel.tools.callback.Callback;
@@ -19,12 +14,12 @@ import com.ralverel.tools.config.AppConfig;
 import com.ralverel.tools.databinding.ActivityZhuyeBinding;
 import com.ralverel.tools.databinding.DialogDspBinding;
 import com.ralverel.tools.parse.ParseManager;
+import com.ralverel.tools.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 /**
  * A parsed homepage: the entries of the "data" extra, more pages on pulling up, each entry's
@@ -40,15 +35,7 @@ public class ZhuYeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityZhuyeBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        ImmersionBar.with(this).fitsSystemWindows(true)
-                .statusBarColor(R.color.appbarColor)
-                .navigationBarColor(R.color.backgroundColor)
-                .autoDarkModeEnable(true)
-                .init();
-        binding.toolBar.setTitle("主页提取");
-        setSupportActionBar(binding.toolBar);
-        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
-        binding.toolBar.setNavigationOnClickListener(v -> onBackPressed());
+        Utils.toolbar(this, binding.toolBar, "主页提取");
 
         String url = getIntent().getStringExtra("url");
         WallpaperTwoAdapter2 adapter = new WallpaperTwoAdapter2(this, listmap);
@@ -98,24 +85,12 @@ public class ZhuYeActivity extends AppCompatActivity {
         String text = String.valueOf(entry.get("text"));
         String cover = String.valueOf(entry.get("cover"));
         String video = String.valueOf(entry.get("video"));
-        BottomSheetDialog dialog = new BottomSheetDialog(this, R.style.BottomSheetEdit);
         DialogDspBinding sheet = DialogDspBinding.inflate(getLayoutInflater());
-        dialog.setContentView(sheet.getRoot());
-        dialog.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundColor(Color.TRANSPARENT);
-        dialog.show();
-        ImmersionBar.with(this, dialog)
-                .autoDarkModeEnable(true)
-                .navigationBarColor(R.color.backgroundColor)
-                .navigationBarDarkIcon(true)
-                .init();
+        BottomSheetDialog dialog = Utils.sheet(this, sheet.getRoot());
         sheet.text.setText(text);
         sheet.cover.setText(cover);
         sheet.video.setText(video);
-        sheet.copy.setOnClickListener(v -> {
-            ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-            clipboard.setPrimaryClip(ClipData.newPlainText("clipboard", text));
-            FancyToast.makeText(this, "复制成功", FancyToast.LENGTH_SHORT, FancyToast.SUCCESS, true).show();
-        });
+        sheet.copy.setOnClickListener(v -> Utils.copy(this, text));
         sheet.preview.setOnClickListener(v -> startActivity(new Intent(this, BrowerActivity.class).putExtra("url", video)));
         sheet.previewImage.setOnClickListener(v -> startActivity(new Intent(this, PhotoActivity.class).putExtra("url", cover)));
         sheet.downImg.setOnClickListener(v -> {

@@ -12,13 +12,17 @@ import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.shape.ShapeAppearanceModel;
+import com.gyf.immersionbar.ImmersionBar;
 import com.shashank.sony.fancytoastlib.FancyToast;
 import com.ralverel.tools.BuildConfig;
 import com.ralverel.tools.R;
@@ -33,9 +37,10 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.HashMap;
+import java.util.Objects;
 
 /**
- * Shared helpers: the loading dialog, text cutting, clipboard, card corners, the app config and
+ * Shared helpers: the loading dialog, text cutting, clipboard, bars and toolbars, bottom sheets, card corners, the app config and
  * the update check.
  */
 public class Utils {
@@ -71,6 +76,51 @@ public class Utils {
             return "";
         }
         return clip.getItemAt(0).getText().toString();
+    }
+
+    public static void copy(Context context, String text) {
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("clipboard", text));
+        FancyToast.makeText(context, "复制成功", FancyToast.LENGTH_SHORT, FancyToast.SUCCESS, true).show();
+    }
+
+    /**
+     * The status bar in the app bar colour, the navigation bar in the background colour.
+     */
+    public static void bars(Activity activity) {
+        ImmersionBar.with(activity).fitsSystemWindows(true)
+                .statusBarColor(R.color.appbarColor)
+                .navigationBarColor(R.color.backgroundColor)
+                .autoDarkModeEnable(true)
+                .init();
+    }
+
+    /**
+     * The bars, and the toolbar as the action bar with this title and a back arrow.
+     */
+    public static void toolbar(AppCompatActivity activity, Toolbar toolbar, String title) {
+        bars(activity);
+        toolbar.setTitle(title);
+        activity.setSupportActionBar(toolbar);
+        Objects.requireNonNull(activity.getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        toolbar.setNavigationOnClickListener(v -> activity.onBackPressed());
+    }
+
+    /**
+     * Shows the view in a bottom sheet with a transparent frame, the navigation bar in the
+     * background colour.
+     */
+    public static BottomSheetDialog sheet(Activity activity, View view) {
+        BottomSheetDialog dialog = new BottomSheetDialog(activity, R.style.BottomSheetEdit);
+        dialog.setContentView(view);
+        dialog.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundColor(Color.TRANSPARENT);
+        dialog.show();
+        ImmersionBar.with(activity, dialog)
+                .autoDarkModeEnable(true)
+                .navigationBarColor(R.color.backgroundColor)
+                .navigationBarDarkIcon(true)
+                .init();
+        return dialog;
     }
 
     /**
