@@ -58,17 +58,19 @@ public class DownloadTest {
         }
     }
 
+    static boolean holds(File file, byte[] expected) {
+        try {
+            return file.length() == expected.length && Arrays.equals(expected, Files.readAllBytes(file.toPath()));
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
     /** Waits until a file in the folder holds exactly these bytes. */
     static void saved(String folder, byte[] expected) {
         Web.until(() -> {
             File[] files = new File(folder).listFiles();
-            return files != null && Arrays.stream(files).anyMatch(f -> {
-                try {
-                    return f.length() == expected.length && Arrays.equals(expected, Files.readAllBytes(f.toPath()));
-                } catch (Exception e) {
-                    return false;
-                }
-            });
+            return files != null && Arrays.stream(files).anyMatch(f -> holds(f, expected));
         });
     }
 
@@ -78,13 +80,7 @@ public class DownloadTest {
         sheet(activity, R.id.lzy, "https://wwi.lanzoui.com/iFolder02");
         byte[] file = served("https://apis.jxcxin.cn/files/" + Integer.toHexString("https://wwi.lanzoui.com/iFolder02".hashCode()) + "?size=8192");
         File apk = new File(AppConfig.saved_path_lanzou, "tools-1.2.apk");
-        Web.until(() -> {
-            try {
-                return apk.length() == file.length && Arrays.equals(file, Files.readAllBytes(apk.toPath()));
-            } catch (Exception e) {
-                return false;
-            }
-        });
+        Web.until(() -> holds(apk, file));
     }
 
     @Test
