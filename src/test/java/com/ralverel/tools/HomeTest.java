@@ -56,8 +56,10 @@ public class HomeTest {
         assertEquals("https://m.xzw.com/fortune/taurus/",
                 activity.getSharedPreferences("horoscope", Context.MODE_PRIVATE).getString("horoscope", ""));
 
-        activity.findViewById(R.id.zclb).performClick();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Web.tap(activity, activity.findViewById(R.id.zclb));
+        TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.title);
+        assertTrue(title.isShown());
+        assertEquals("赞助列表", title.getText().toString());
     }
 
     private static MainActivity home2() {
@@ -75,6 +77,8 @@ public class HomeTest {
         Intent use = shadowOf(activity).getNextStartedActivity();
         assertEquals(BrowerActivity.class.getName(), use.getComponent().getClassName());
         assertEquals("https://gitee.com/example-user/tools/raw/master/help.html", use.getStringExtra("url"));
+        Web.tap(activity, activity.findViewById(R.id.use2));
+        assertEquals(use.getStringExtra("url"), shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
         activity.findViewById(R.id.share).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

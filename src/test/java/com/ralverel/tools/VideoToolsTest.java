@@ -52,7 +52,7 @@ public class VideoToolsTest {
         MainActivity main = Web.main();
         ((ViewGroup) main.findViewById(R.id.bottomNavigationView)).getChildAt(1).performClick();
         Web.until(() -> main.findViewById(card) != null && main.findViewById(card).isShown());
-        main.findViewById(card).performClick();
+        Web.tap(main, main.findViewById(card));
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
