@@ -63,7 +63,6 @@ public class TujiActivity extends AppCompatActivity {
         });
     }
 
-
     /** Named by the time and the link, so the pictures of one set saved at once do not collide. */
     private void download(String img) {
         Aria.download(this).load(img)

@@ -40,8 +40,8 @@ import java.util.HashMap;
 import java.util.Objects;
 
 /**
- * Shared helpers: the loading dialog, text cutting, clipboard, bars and toolbars, bottom sheets, card corners, the app config and
- * the update check.
+ * Shared helpers: the loading dialog, text cutting, clipboard, bars and toolbars, bottom sheets,
+ * card corners, the app config and the update check.
  */
 public class Utils {
     public static AlertDialog loadDialog;
