@@ -33,7 +33,7 @@ unpack_classes() { # <aar dir> <dest>
 for f in "$OUT"/aar-files/*.aar; do
   name=$(basename "$f" .aar)
   unzip -qo "$f" -d "$AARS/$name"
-  if [ "$name" = io.github.scwang90.refresh-layout-kernel ]; then
+  if [[ $name == io.github.scwang90.refresh-* ]]; then
     # built against the old support library: rename its references to AndroidX, as Jetifier does
     mkdir -p "$AARS/$name/jetified"
     unpack_classes "$AARS/$name" "$AARS/$name/jetified"

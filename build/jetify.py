@@ -1,6 +1,7 @@
 #!/usr/bin/env python3
 """Rewrites the old support-library names in the class files of an AAR built against it (the
-SmartRefreshLayout kernel) to their AndroidX names, as Jetifier does in a Gradle build.
+SmartRefreshLayout kernel, footer and drawables) to their AndroidX names, as Jetifier does in a
+Gradle build.
 Usage: jetify.py <classes dir>"""
 import os, struct, sys
 

@@ -147,6 +147,7 @@ public class MusicTest {
         RecyclerView list = activity.findViewById(R.id.rv);
         Web.until(() -> list.getAdapter().getItemCount() == 2);
         play(100);
+        assertEquals("No More Data", ((TextView) activity.findViewById(R.id.srl_classics_title)).getText().toString());
         View second = list.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("夏夜晚风", ((TextView) second.findViewById(R.id.song)).getText().toString());
         assertEquals("林一", ((TextView) second.findViewById(R.id.singer)).getText().toString());
