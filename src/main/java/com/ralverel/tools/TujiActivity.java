@@ -1,10 +1,14 @@
 package com.ralverel.tools;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.arialyy.aria.core.Aria;
+import com.arialyy.aria.core.download.DownloadEntity;
+import com.arialyy.aria.core.inf.IEntity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.shashank.sony.fancytoastlib.FancyToast;
 import com.ralverel.tools.adapter.WallpaperTwoAdapter;
@@ -43,9 +47,7 @@ public class TujiActivity extends AppCompatActivity {
         adapter.setmOnItemClickListener((view, position) -> showPicture(text, String.valueOf(listmap.get(position).get("img"))));
         binding.recyclerView.setAdapter(adapter);
         binding.fab.setOnClickListener(v -> {
-            for (HashMap<String, Object> map : listmap) {
-                download(String.valueOf(map.get("img")));
-            }
+            downloadFrom(0);
             FancyToast.makeText(this, "已添加至下载列表", FancyToast.LENGTH_SHORT, FancyToast.INFO, true).show();
         });
     }
@@ -63,9 +65,35 @@ public class TujiActivity extends AppCompatActivity {
         });
     }
 
+    /**
+     * Aria starts each task on a thread of its own and, when more start at once than it runs
+     * together, stops one that has just started; so the pictures of the set are handed over one
+     * after another, each once the last one has ended.
+     */
+    private void downloadFrom(int index) {
+        if (index == listmap.size()) {
+            return;
+        }
+        long id = download(String.valueOf(listmap.get(index).get("img")));
+        Handler handler = new Handler(Looper.getMainLooper());
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                DownloadEntity entity = Aria.download(TujiActivity.this).getDownloadEntity(id);
+                int state = entity == null ? IEntity.STATE_OTHER : entity.getState();
+                if (state == IEntity.STATE_WAIT || state == IEntity.STATE_PRE
+                        || state == IEntity.STATE_POST_PRE || state == IEntity.STATE_RUNNING) {
+                    handler.postDelayed(this, 100);
+                } else {
+                    downloadFrom(index + 1);
+                }
+            }
+        });
+    }
+
     /** Named by the time and the link, so the pictures of one set saved at once do not collide. */
-    private void download(String img) {
-        Aria.download(this).load(img)
+    private long download(String img) {
+        return Aria.download(this).load(img)
                 .setFilePath(AppConfig.saved_path_image + System.currentTimeMillis() + "_" + Math.abs(img.hashCode()) + ".png")
                 .create();
     }

@@ -15,6 +15,8 @@ import android.widget.TextView;
 import com.ralverel.tools.config.AppConfig;
 
 import java.io.File;
+import java.io.OutputStream;
+import java.io.PrintStream;
 import java.util.Arrays;
 
 import org.junit.BeforeClass;
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
@@ -119,8 +122,24 @@ public class ParseTest {
         assertEquals("旅行照片合集", ((TextView) tuji.findViewById(R.id.text)).getText().toString());
         java.io.FilenameFilter pictures = (dir, name) -> name.matches("\\d+_\\d+\\.png");
         int before = new File(AppConfig.saved_path_image).list(pictures).length;
-        tuji.findViewById(R.id.fab).performClick();
-        Web.until(() -> new File(AppConfig.saved_path_image).list(pictures).length == before + 3);
+        // Aria logs that it starts a new task after it has counted the running ones: pausing there
+        // lets the set's starts overlap, as on a busy device
+        ShadowLog.stream = new PrintStream(OutputStream.nullOutputStream()) {
+            @Override
+            public void println(String line) {
+                try {
+                    Thread.sleep(line.contains("开始新任务") ? 2000 : 0);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        };
+        try {
+            tuji.findViewById(R.id.fab).performClick();
+            Web.until(() -> new File(AppConfig.saved_path_image).list(pictures).length == before + 3);
+        } finally {
+            ShadowLog.stream = null;
+        }
     }
 
     @Test
