@@ -141,11 +141,10 @@ public class AvatarTwoActivity extends AppCompatActivity {
                         });
                         // Animates the change from the loading state to the filled list.
                         TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
-                        // Any parse failure above is swallowed, leaving the list empty with no
-                        // message shown.
+                        // A parse failure above leaves the list empty and shows a message.
                         binding.recyclerView.setAdapter(adapter);
                     } catch (Exception e) {
-
+                        FancyToast.makeText(AvatarTwoActivity.this, "加载失败", FancyToast.LENGTH_SHORT, FancyToast.ERROR, true).show();
                     }
                 }
 

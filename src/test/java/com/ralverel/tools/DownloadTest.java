@@ -118,6 +118,14 @@ public class DownloadTest {
             all.write(served("https://v.douyin.com/hls/demo/720/" + i + ".ts"));
         }
         saved(AppConfig.saved_path_m3u8, all.toByteArray());
+
+        // an address with its port, and a folder whose name is also part of the host
+        sheet(activity, R.id.m3u8, "https://v.douyin.com:443/hls/douyin/index.m3u8");
+        all.reset();
+        for (int i = 0; i < 3; i++) {
+            all.write(served("https://v.douyin.com/hls/douyin/720/" + i + ".ts"));
+        }
+        saved(AppConfig.saved_path_m3u8, all.toByteArray());
     }
 
     static View row(RecyclerView list, String name) {

@@ -2,6 +2,7 @@ package com.ralverel.tools;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowMediaPlayer.State.PAUSED;
@@ -23,8 +24,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.textfield.TextInputEditText;
 import com.ralverel.tools.config.AppConfig;
+import com.ralverel.tools.utils.Utils;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.ByteBuffer;
@@ -41,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowStatFs;
@@ -82,7 +86,8 @@ public class MusicTest {
 
     @Test
     public void miniPlayerPlaysPausesSeeksAdvancesWrapsAndPlaysTheChosenSong() {
-        MainActivity activity = Web.main();
+        ActivityController<MainActivity> started = Web.started();
+        MainActivity activity = started.get();
         TextView name = activity.findViewById(R.id.music_name);
         Web.until(() -> name.getText().toString().equals("春日小路"));
         assertEquals("林一", ((TextView) activity.findViewById(R.id.music_artist)).getText().toString());
@@ -128,6 +133,21 @@ public class MusicTest {
         Web.until(() -> name.getText().toString().equals("秋天的信") && player.getState() == STARTED
                 && player.getDataSource().equals(DataSource.toDataSource(url("118987"))));
         assertTrue(!sheet.isShowing());
+
+        started.pause().stop().destroy();
+        play(1000);
+        assertEquals(ShadowMediaPlayer.State.END, player.getState());
+    }
+
+    @Test
+    public void miniPlayerSaysWhenTheSongCannotBePlayed() {
+        ShadowMediaPlayer.addException(DataSource.toDataSource(url("228908")), new IOException("unsupported"));
+        MainActivity activity = Web.main();
+        TextView name = activity.findViewById(R.id.music_name);
+        Web.until(() -> name.getText().toString().equals("春日小路"));
+        activity.findViewById(R.id.music_play).performClick();
+        Web.until(() -> "播放失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(Utils.loadDialog.isShowing());
     }
 
     private MusicActivity openMusic() {

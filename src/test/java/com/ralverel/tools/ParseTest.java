@@ -1,6 +1,7 @@
 package com.ralverel.tools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,11 +13,15 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.calvevan.yfoo.videoparser.ParseImpl;
+import com.calvevan.yfoo.videoparser.Parser;
 import com.ralverel.tools.config.AppConfig;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.net.InetSocketAddress;
 import java.util.Arrays;
 
 import org.junit.BeforeClass;
@@ -159,6 +164,35 @@ public class ParseTest {
         assertEquals("旅行者的主页 第2页 作品2", ((TextView) sheet.findViewById(R.id.text)).getText().toString());
         sheet.findViewById(R.id.preview).performClick();
         assertEquals("https://v.kuaishou.com/media/traveler-2-2.mp4", shadowOf(zhuye).getNextStartedActivity().getStringExtra("url"));
+    }
+
+    @Test
+    public void scriptRequestHeadersKeepColonsAndEmptyValues() throws Exception {
+        HttpServer echo = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        echo.createContext("/", exchange -> {
+            byte[] body = (exchange.getRequestHeaders().getFirst("Referer") + "|" + exchange.getRequestHeaders().getFirst("X-Empty")).getBytes();
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        echo.start();
+        String[] reply = new String[1];
+        try {
+            Parser parser = new Parser(RuntimeEnvironment.getApplication(), "function startAll(url) {"
+                    + " call.parseError(url, String(api.httpGet({url: url, header: ['Referer: https://v.kuaishou.com/hqxmAT', 'X-Empty:']}))); }");
+            parser.setParseListener(new ParseImpl() {
+                @Override
+                public void parseError(String url, String reason) {
+                    reply[0] = reason;
+                }
+            });
+            parser.parse("http://127.0.0.1:" + echo.getAddress().getPort() + "/");
+        } finally {
+            echo.stop(0);
+        }
+        assertEquals("https://v.kuaishou.com/hqxmAT|", reply[0]);
+        // the parser leaves no script context bound to the UI thread
+        assertNull(org.mozilla.javascript.Context.getCurrentContext());
     }
 
     @Test

@@ -26,6 +26,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowStatFs;
 
 /** Test helpers: the stand-in web server in stubs/web, and waiting for work done off the UI thread. */
@@ -37,10 +38,15 @@ final class Web {
      * allowed when the app asks, and room on the storage (Aria checks all three).
      */
     static MainActivity main() {
+        return started().get();
+    }
+
+    /** The same start, handing back the controller that can destroy the screen. */
+    static ActivityController<MainActivity> started() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
                 Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         ShadowStatFs.registerStats("/", 1 << 20, 1 << 20, 1 << 20);
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        return Robolectric.buildActivity(MainActivity.class).setup();
     }
 
     /**

@@ -82,11 +82,12 @@ public class Api {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                // The input stream is opened so the connection completes before header fields are
-                // read.
-                connection.getInputStream();
+                // The input stream is opened, and closed, so the connection completes before
+                // header fields are read.
+                connection.getInputStream().close();
                 if (connection.getHeaderFields().containsKey("Set-Cookie")) {
                     List<String> cookies = connection.getHeaderFields().get("Set-Cookie");
+                    connection.disconnect();
                     StringBuilder builder = new StringBuilder();
                     for (String cookie : cookies) {
                         builder.append(cookie).append(";");
@@ -117,6 +118,7 @@ public class Api {
             connection.setUseCaches(false);
             connection.getOutputStream().write(body.getBytes());
             connection.getOutputStream().flush();
+            connection.getOutputStream().close();
             if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 InputStream is = connection.getInputStream();
                 // Only gzip is decoded; any other content encoding comes back as raw bytes.
@@ -132,6 +134,8 @@ public class Api {
                 while ((len = is.read(buf)) > 0) {
                     baos.write(buf, 0, len);
                 }
+                is.close();
+                connection.disconnect();
                 return new String(baos.toByteArray());
             }
         } catch (Exception e) {
@@ -148,9 +152,9 @@ public class Api {
             HttpURLConnection connection = (HttpURLConnection) new URL(urlStr).openConnection();
             connection.setRequestMethod("GET");
             connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            // Takes only the text between the first and second colons, so a value containing a
-            // colon is cut short.
-            if (headers!=null) for (String s : headers) connection.setRequestProperty( s.split(":")[0],s.split(":")[1] );
+            // Splits on the first colon only, as Post does, so a value containing a colon is kept
+            // whole and an empty value is sent empty.
+            if (headers!=null) for (String s : headers) connection.setRequestProperty( s.split(":")[0],s.substring(s.split(":")[0].length()+1) );
             connection.setDoOutput(false);
             connection.setDoInput(true);
             connection.setUseCaches(false);
@@ -166,6 +170,8 @@ public class Api {
                 while ((len = is.read(buf)) > 0) {
                     baos.write(buf, 0, len);
                 }
+                is.close();
+                connection.disconnect();
                 return new String(baos.toByteArray());
             }
         } catch (Exception e) {

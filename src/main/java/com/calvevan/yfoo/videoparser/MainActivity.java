@@ -25,9 +25,8 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        try {
+        try (InputStream open = getAssets().open("_init_.js")) {
             // The whole asset is buffered in memory before it is compiled.
-            InputStream open = getAssets().open("_init_.js");
             byte[] bytes = new byte[1024];
             int len = 0;
             ByteArrayOutputStream baos = new ByteArrayOutputStream();

@@ -4,6 +4,7 @@ import java.io.File;
 import java.util.Collections;
 
 import org.mozilla.javascript.Context;
+import org.mozilla.javascript.ContextFactory;
 import org.mozilla.javascript.Script;
 import org.mozilla.javascript.Scriptable;
 import org.mozilla.javascript.ScriptableObject;
@@ -14,8 +15,8 @@ import org.mozilla.javascript.commonjs.module.provider.SoftCachingModuleScriptPr
 public class Parser {
 
     /**
-     * Context.enter binds the Rhino context to the constructing thread, so parse and parseHome
-     * must run on that same thread.
+     * Context.enter binds the Rhino context to the constructing thread until the constructor ends;
+     * parse and parseHome bind it again to the calling thread for their call.
      */
     private org.mozilla.javascript.Context cx = org.mozilla.javascript.Context.enter();
 
@@ -48,20 +49,30 @@ public class Parser {
         Script script = cx.compileString(js, "_init_", 1, null);
         // The init script must define startAll and startHome before parse or parseHome is called.
         script.exec(cx, scope);
-
+        Context.exit();
     }
 
     public void parse(String url){
         // escapeJs keeps a quote or newline in the URL from ending the JS string literal.
-        cx.evaluateString(scope,"startAll('"+escapeJs(url)+"')","_run_",1,null);
+        ContextFactory.getGlobal().enterContext(cx);
+        try {
+            cx.evaluateString(scope,"startAll('"+escapeJs(url)+"')","_run_",1,null);
+        } finally {
+            Context.exit();
+        }
     }
 
     public void parseHome(String url,String name){
-        cx.evaluateString(scope,"startHome('"+escapeJs(url)+"','"+escapeJs(name)+"')","_run_",1,null);
+        ContextFactory.getGlobal().enterContext(cx);
+        try {
+            cx.evaluateString(scope,"startHome('"+escapeJs(url)+"','"+escapeJs(name)+"')","_run_",1,null);
+        } finally {
+            Context.exit();
+        }
     }
 
     public void setParseListener(ParseListener listener) {
-        ScriptableObject.putProperty(scope, "call", Context.javaToJS( listener,scope ));
+        ScriptableObject.putProperty(scope, "call", Context.javaToJS( listener,scope,cx ));
     }
 
     // Escapes a value for use inside a single-quoted JS string literal

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
@@ -101,6 +102,13 @@ public class Home1Fragment extends Fragment {
         // With no saved choice the default sign page is loaded.
         horoscope(sp.getString("horoscope", "https://m.xzw.com/fortune/capricorn/"));
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(runnable);
+        mediaPlayer.release();
     }
 
     private void initView() {
@@ -305,7 +313,7 @@ public class Home1Fragment extends Fragment {
                         }
                     };
                     RequestNetwork requestNetwork=new RequestNetwork(requireActivity());
-                    requestNetwork.startRequestNetwork("GET", "https://apis.jxcxin.cn/api/lanzou?url=" + textInputEditText.getText(), "", requestListener);
+                    requestNetwork.startRequestNetwork("GET", "https://apis.jxcxin.cn/api/lanzou?url=" + Uri.encode(String.valueOf(textInputEditText.getText())), "", requestListener);
                 }
             });
             TextInputLayout textInputLayout = view.findViewById(R.id.textInputLayout);
@@ -483,7 +491,8 @@ public class Home1Fragment extends Fragment {
                                         .load(String.valueOf(data.get("pic")))
                                         .setFilePath(AppConfig.saved_path_image + System.currentTimeMillis() + ".png")
                                         .create();
-                            } catch (Exception ignored) {
+                            } catch (Exception e) {
+                                FancyToast.makeText(binding.getRoot().getContext(), "获取封面失败", FancyToast.LENGTH_SHORT, FancyToast.ERROR, true).show();
                             }
                         }
 
@@ -548,7 +557,7 @@ public class Home1Fragment extends Fragment {
                         }
                     };
                     RequestNetwork requestNetwork=new RequestNetwork(requireActivity());
-                    requestNetwork.startRequestNetwork("GET", "https://apis.jxcxin.cn/api/kge?url=" + textInputEditText.getText(), "", requestListener);
+                    requestNetwork.startRequestNetwork("GET", "https://apis.jxcxin.cn/api/kge?url=" + Uri.encode(String.valueOf(textInputEditText.getText())), "", requestListener);
                 }
             });
 
@@ -630,13 +639,16 @@ public class Home1Fragment extends Fragment {
                                     binding.musicArtist.setText((CharSequence) map3.get("artist"));
                                     Glide.with(requireContext()).load(map3.get("pic")).into(binding.musicIcon);
                                     musicPlay(String.valueOf(map3.get("id")));
-                                } catch (Exception ignored) {
+                                } catch (Exception e) {
+                                    com.ralverel.tools.utils.Utils.loadDialog.dismiss();
+                                    FancyToast.makeText(binding.getRoot().getContext(), "获取歌曲失败", FancyToast.LENGTH_SHORT, FancyToast.ERROR, true).show();
                                 }
                             }
 
                             @Override
                             public void onErrorResponse(String tag, String message) {
-
+                                com.ralverel.tools.utils.Utils.loadDialog.dismiss();
+                                FancyToast.makeText(binding.getRoot().getContext(), "获取歌曲失败", FancyToast.LENGTH_SHORT, FancyToast.ERROR, true).show();
                             }
                         };
                         RequestNetwork requestNetwork=new RequestNetwork(requireActivity());
@@ -712,10 +724,13 @@ public class Home1Fragment extends Fragment {
                     // the resulting index error lands in the catch below, which restarts from the
                     // first song.
                     requestNetwork.startRequestNetwork("GET", "http://m.kuwo.cn/newh5/singles/songinfoandlrc?musicId=" + listmap.get(play_position).get("id") + "&httpsStatus=1&reqId=969ba290-4b49-11eb-8db2-ebd372233623", "", requestListener);
-                } catch (Exception e) {
-                    // Past the end of the playlist or an unreadable response: start over from the first song
-                    play_position = 0;
-                    initMusic("3277034239", true);
+                } catch (IndexOutOfBoundsException e) {
+                    // Past the end of the playlist: start over from the first song, unless the list is empty
+                    if (play_position > 0) {
+                        play_position = 0;
+                        initMusic("3277034239", isplay);
+                    }
+                } catch (Exception ignored) {
                 }
             }
 
@@ -730,7 +745,7 @@ public class Home1Fragment extends Fragment {
 
     /**
      * Fetches the stream url for the song id and plays it; the loading dialog opened by the caller
-     * is closed once playback is prepared.
+     * is closed once playback is prepared, or when the url cannot be had or used.
      */
     final void musicPlay(String id) {
         RequestNetwork.RequestListener requestListener = new RequestNetwork.RequestListener() {
@@ -803,13 +818,16 @@ public class Home1Fragment extends Fragment {
                             handler.removeCallbacks(runnable);
                         }
                     });
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    com.ralverel.tools.utils.Utils.loadDialog.dismiss();
+                    FancyToast.makeText(binding.getRoot().getContext(), "播放失败", FancyToast.LENGTH_SHORT, FancyToast.ERROR, true).show();
                 }
             }
 
             @Override
             public void onErrorResponse(String tag, String message) {
-
+                com.ralverel.tools.utils.Utils.loadDialog.dismiss();
+                FancyToast.makeText(binding.getRoot().getContext(), "播放失败", FancyToast.LENGTH_SHORT, FancyToast.ERROR, true).show();
             }
         };
         RequestNetwork requestNetwork=new RequestNetwork(requireActivity());
@@ -888,10 +906,10 @@ public class Home1Fragment extends Fragment {
                 String newTsUrl = hostDomain + ts;
                 try {
                     URL url = new URL(newTsUrl);
-                    String host = url.getHost();
-                    // The host string is searched from the start of the url, so portIndex is where
-                    // the host begins and hp keeps scheme and host only; a port or path after the
-                    // host goes into str and is rebuilt segment by segment.
+                    String host = url.getAuthority();
+                    // The host and port string is searched from the start of the url, so portIndex
+                    // is where it begins and hp keeps scheme, host and port; the path after them
+                    // goes into str and is rebuilt segment by segment.
                     int portIndex = newTsUrl.indexOf(host, 0);
                     String hp = newTsUrl.substring(0, portIndex+host.length());
                     String str = newTsUrl.substring(hp.length());
@@ -901,11 +919,10 @@ public class Home1Fragment extends Fragment {
                         if (TextUtils.isEmpty(seg)) {
                             continue;
                         }
-                        // A segment is dropped whenever its text already occurs anywhere in the
-                        // url built so far, so a directory repeated in both the m3u8 path and the
-                        // ts entry appears once. The same test also drops any segment that happens
-                        // to be a substring of an earlier part, such as "1" after "v1".
-                        if (!tsUrlBuilder.toString().contains(seg)) {
+                        // A segment is dropped when it equals a segment already in the path built
+                        // so far, so a directory repeated in both the m3u8 path and the ts entry
+                        // appears once.
+                        if (!(tsUrlBuilder.substring(hp.length()) + "/").contains("/" + seg + "/")) {
                             tsUrlBuilder.append("/").append(seg);
                         }
                     }
@@ -932,7 +949,7 @@ public class Home1Fragment extends Fragment {
                 newTsUrl = hostDomain + bandWidthUrl;
                 try {
                     URL url = new URL(newTsUrl);
-                    String host = url.getHost();
+                    String host = url.getAuthority();
                     int portIndex = newTsUrl.indexOf(host, 0);
                     String hp = newTsUrl.substring(0, portIndex + host.length());
                     String str = newTsUrl.substring(hp.length());
@@ -942,7 +959,7 @@ public class Home1Fragment extends Fragment {
                         if (TextUtils.isEmpty(seg)) {
                             continue;
                         }
-                        if (!tsUrlBuilder.toString().contains(seg)) {
+                        if (!(tsUrlBuilder.substring(hp.length()) + "/").contains("/" + seg + "/")) {
                             tsUrlBuilder.append("/").append(seg);
                         }
                     }

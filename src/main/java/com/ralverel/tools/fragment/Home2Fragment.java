@@ -23,6 +23,7 @@ import com.ralverel.tools.VideoMd5Activity;
 import com.ralverel.tools.config.AppConfig;
 import com.ralverel.tools.databinding.FragmentHome2Binding;
 import com.ralverel.tools.utils.Utils;
+import com.shashank.sony.fancytoastlib.FancyToast;
 
 public class Home2Fragment extends Fragment {
         
@@ -83,11 +84,12 @@ public class Home2Fragment extends Fragment {
                 Intent intent = new Intent();
                 // The "qqGruop" value is concatenated without toString, so a missing entry yields
                 // the text "null" in the URI rather than an exception; a missing handler app is
-                // swallowed by the catch.
+                // reported by the catch.
                 intent.setData(Uri.parse( "mqqapi://card/show_pslcard?src_type=internal&version=1&uin=" + Utils.getConfig().get("qqGruop") + "&card_type=group&source=qrcode"));
                 try {
                     getActivity().startActivity(intent);
                     } catch (Exception e) {
+                        FancyToast.makeText(requireContext(), "未安装QQ", FancyToast.LENGTH_SHORT, FancyToast.ERROR, true).show();
                     }
             });
         } else{
