@@ -38,7 +38,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 
-/** Picture tools on Home2 (issue 11), under native graphics so bitmaps hold real pixels. */
+/** Picture tools on Home2, under native graphics so bitmaps hold real pixels. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class PictureToolsTest {

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-/** Video tools on Home2 (issue 10), the test playing the device: picker answer and media shadows. */
+/** Video tools on Home2, the test playing the device: picker answer and media shadows. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class VideoToolsTest {
