@@ -24,10 +24,9 @@ public class BrowerActivity extends AppCompatActivity {
     }
     private void initView() {
         ImmersionBar.with(this).fullScreen(true).init();
-        // The page fills the container (-1 is MATCH_PARENT in both directions), with a progress
-        // indicator tinted by R.color.zts.
+        // The page fills the container, with a progress indicator tinted by R.color.zts.
         mAgentWeb=AgentWeb.with(this)
-                .setAgentWebParent(binding.linear,new LinearLayout.LayoutParams(-1,-1))
+                .setAgentWebParent(binding.linear,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(getResources().getColor(R.color.zts))
                 .createAgentWeb()
                 .ready()

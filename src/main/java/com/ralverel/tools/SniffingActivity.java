@@ -64,7 +64,7 @@ public class SniffingActivity extends AppCompatActivity {
         Utils.bars(this);
         home = getIntent().getStringExtra("zyxt_url");
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(binding.linear, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(binding.linear, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(getResources().getColor(R.color.zts))
                 .setWebViewClient(new WebViewClient() {
                     @Override

@@ -37,7 +37,7 @@ public class SniffingAudioAdapter extends RecyclerView.Adapter<SniffingAudioAdap
         // Inflated with no parent, so the next line sets the layout params: full width, height
         // wrapping the content.
         view = _inflater.inflate(R.layout.item_sniffing_audio, null);
-        view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return new SniffingAudioAdapter.ViewHolder(view);
     }
 
@@ -58,7 +58,7 @@ public class SniffingAudioAdapter extends RecyclerView.Adapter<SniffingAudioAdap
             if (mOnItemClickListener != null) {
                 // The position is captured at bind time, so a click after the list shifts reports
                 // the old index.
-                if (_position != -1) {
+                if (_position != RecyclerView.NO_POSITION) {
                     mOnItemClickListener.onItemClick(v, _position);
                 }
             }

@@ -36,9 +36,8 @@ public class SniffingOtherAdapter extends RecyclerView.Adapter<SniffingOtherAdap
         LayoutInflater inflater = (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflating with no parent drops the layout root's own size params, so they are set on the
         // next line.
-        View view = (View) inflater.inflate(R.layout.item_sniffing_other, null);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        View view = inflater.inflate(R.layout.item_sniffing_other, null);
+        view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return new ViewHolder(view);
     }
 

@@ -39,9 +39,8 @@ public class WallpaperOneAdapter extends RecyclerView.Adapter<WallpaperOneAdapte
         LayoutInflater inflater = (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflating with no parent drops the layout root's own size params, so they are set on the
         // next line.
-        View view = (View) inflater.inflate(R.layout.item_wallpaper_one, null);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        View view = inflater.inflate(R.layout.item_wallpaper_one, null);
+        view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return new ViewHolder(view);
     }
 
@@ -53,9 +52,9 @@ public class WallpaperOneAdapter extends RecyclerView.Adapter<WallpaperOneAdapte
         ImageView tp1 = itemView.findViewById(R.id.tp1);
         // The "name" value must be a CharSequence or this cast throws; a missing key gives null
         // text.
-        txt1.setText((CharSequence)_data.get((int)position).get("name"));
+        txt1.setText((CharSequence)_data.get(position).get("name"));
         // thumbnail(0.1f) first shows a copy at 10% of the full size while the full image loads.
-        Glide.with(context).load(_data.get((int)position).get("cover")).thumbnail(0.1f).fitCenter().priority(Priority.IMMEDIATE).into(tp1);
+        Glide.with(context).load(_data.get(position).get("cover")).thumbnail(0.1f).fitCenter().priority(Priority.IMMEDIATE).into(tp1);
 
 
         // The listener gets the position captured when this row was bound.

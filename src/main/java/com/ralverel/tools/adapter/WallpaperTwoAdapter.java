@@ -38,9 +38,8 @@ public class WallpaperTwoAdapter extends RecyclerView.Adapter<WallpaperTwoAdapte
         LayoutInflater inflater = (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflating with no parent drops the layout root's own size params, so they are set on the
         // next line.
-        View view = (View) inflater.inflate(R.layout.item_wallpaper_two, null);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        View view = inflater.inflate(R.layout.item_wallpaper_two, null);
+        view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return new ViewHolder(view);
     }
 
@@ -51,7 +50,7 @@ public class WallpaperTwoAdapter extends RecyclerView.Adapter<WallpaperTwoAdapte
         ImageView tp1 = itemView.findViewById(R.id.tp1);
         // thumbnail(0.1f) first shows a copy at 10% of the full size; the request follows the
         // context's lifecycle.
-        Glide.with(context).load(_data.get((int)position).get("img")).thumbnail(0.1f).fitCenter().priority(Priority.IMMEDIATE).into(tp1);
+        Glide.with(context).load(_data.get(position).get("img")).thumbnail(0.1f).fitCenter().priority(Priority.IMMEDIATE).into(tp1);
 
 
         // The listener gets the position captured when this row was bound.
