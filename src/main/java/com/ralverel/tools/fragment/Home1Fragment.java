@@ -65,8 +65,8 @@ public class Home1Fragment extends Fragment {
     MediaPlayer mediaPlayer = new MediaPlayer();
     public static SharedPreferences sp;
     int play_position = 0;
-    private java.util.HashMap<String, Object> map = new HashMap<>();
-    private java.util.ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+    private HashMap<String, Object> map = new HashMap<>();
+    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     Handler handler = new Handler();
     Runnable runnable = new Runnable() {
         @Override
@@ -74,8 +74,7 @@ public class Home1Fragment extends Fragment {
             // Only a playing track moves the bar, but the loop keeps rescheduling itself every 300
             // ms until removeCallbacks is called.
             if (mediaPlayer.isPlaying()) {
-                long posi = mediaPlayer.getCurrentPosition();
-                binding.musicSeekbar.setProgress((int) posi);
+                binding.musicSeekbar.setProgress(mediaPlayer.getCurrentPosition());
             }
             // Reposts itself, so a second handler.post without a removeCallbacks in between would
             // run two loops at once.
@@ -205,15 +204,15 @@ public class Home1Fragment extends Fragment {
             });
 
             TextInputLayout textInputLayout = view.findViewById(R.id.textInputLayout);
-            textInputLayout.setEndIconOnClickListener(vv -> textInputEditText.setText(com.ralverel.tools.utils.Utils.paste(requireContext())));
+            textInputLayout.setEndIconOnClickListener(vv -> textInputEditText.setText(Utils.paste(requireContext())));
         });
 
         binding.horoscope.setOnClickListener(v -> {
-            com.ralverel.tools.utils.Utils.LoadingDialog(requireContext());
+            Utils.LoadingDialog(requireContext());
             RequestNetwork.RequestListener requestListener = new RequestNetwork.RequestListener() {
                 @Override
                 public void onResponse(String tag, String response, HashMap<String, Object> map) {
-                    com.ralverel.tools.utils.Utils.loadDialog.dismiss();
+                    Utils.loadDialog.dismiss();
                     try {
                         ArrayList<HashMap<String, Object>> list = new Gson().fromJson(response, new TypeToken<ArrayList<HashMap<String, Object>>>() {
                         }.getType());
@@ -243,7 +242,7 @@ public class Home1Fragment extends Fragment {
 
                 @Override
                 public void onErrorResponse(String tag, String message) {
-                    com.ralverel.tools.utils.Utils.loadDialog.dismiss();
+                    Utils.loadDialog.dismiss();
                 }
             };
             RequestNetwork requestNetwork=new RequestNetwork(requireActivity());
@@ -280,14 +279,14 @@ public class Home1Fragment extends Fragment {
                     FancyToast.makeText(requireContext(), "输入不能为空", FancyToast.LENGTH_SHORT, FancyToast.ERROR, true).show();
                 } else {
                     bottomSheetDialog.dismiss();
-                    com.ralverel.tools.utils.Utils.LoadingDialog(requireContext());
+                    Utils.LoadingDialog(requireContext());
                     RequestNetwork.RequestListener requestListener = new RequestNetwork.RequestListener() {
                         @Override
                         public void onResponse(String tag, String response, HashMap<String, Object> map) {
                             try {
                                 // The dialog is closed inside the try and again in the catch, so
                                 // it closes even when parsing fails first.
-                                com.ralverel.tools.utils.Utils.loadDialog.dismiss();
+                                Utils.loadDialog.dismiss();
                                 HashMap<String, Object> map2 = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
                                 }.getType());
                                 HashMap<String, Object> data = new Gson().fromJson(new Gson().toJson(map2.get("data")), new TypeToken<HashMap<String, Object>>() {
@@ -303,13 +302,13 @@ public class Home1Fragment extends Fragment {
                                         .create();
 
                             } catch (Exception ignored) {
-                                com.ralverel.tools.utils.Utils.loadDialog.dismiss();
+                                Utils.loadDialog.dismiss();
                             }
                         }
 
                         @Override
                         public void onErrorResponse(String tag, String message) {
-                            com.ralverel.tools.utils.Utils.loadDialog.dismiss();
+                            Utils.loadDialog.dismiss();
                         }
                     };
                     RequestNetwork requestNetwork=new RequestNetwork(requireActivity());
@@ -317,7 +316,7 @@ public class Home1Fragment extends Fragment {
                 }
             });
             TextInputLayout textInputLayout = view.findViewById(R.id.textInputLayout);
-            textInputLayout.setEndIconOnClickListener(vv -> textInputEditText.setText(com.ralverel.tools.utils.Utils.paste(requireContext())));
+            textInputLayout.setEndIconOnClickListener(vv -> textInputEditText.setText(Utils.paste(requireContext())));
         });
 
         binding.m3u8.setOnClickListener(v -> {
@@ -360,7 +359,7 @@ public class Home1Fragment extends Fragment {
                 }
             });
             TextInputLayout textInputLayout = view.findViewById(R.id.textInputLayout);
-            textInputLayout.setEndIconOnClickListener(vv -> textInputEditText.setText(com.ralverel.tools.utils.Utils.paste(requireContext())));
+            textInputLayout.setEndIconOnClickListener(vv -> textInputEditText.setText(Utils.paste(requireContext())));
         });
 
         binding.tjxz.setOnClickListener(v -> {
@@ -390,7 +389,7 @@ public class Home1Fragment extends Fragment {
             });
 
             TextInputLayout textInputLayout = view.findViewById(R.id.textInputLayout);
-            textInputLayout.setEndIconOnClickListener(vv -> textInputEditText.setText(com.ralverel.tools.utils.Utils.paste(requireContext())));
+            textInputLayout.setEndIconOnClickListener(vv -> textInputEditText.setText(Utils.paste(requireContext())));
         });
 
         binding.gwpt.setOnClickListener(v -> {
@@ -420,7 +419,7 @@ public class Home1Fragment extends Fragment {
             });
 
             TextInputLayout textInputLayout = view.findViewById(R.id.textInputLayout);
-            textInputLayout.setEndIconOnClickListener(vv -> textInputEditText.setText(com.ralverel.tools.utils.Utils.paste(requireContext())));
+            textInputLayout.setEndIconOnClickListener(vv -> textInputEditText.setText(Utils.paste(requireContext())));
         });
 
         binding.spsp.setOnClickListener(v -> {
@@ -450,7 +449,7 @@ public class Home1Fragment extends Fragment {
             });
 
             TextInputLayout textInputLayout = view.findViewById(R.id.textInputLayout);
-            textInputLayout.setEndIconOnClickListener(vv -> textInputEditText.setText(com.ralverel.tools.utils.Utils.paste(requireContext())));
+            textInputLayout.setEndIconOnClickListener(vv -> textInputEditText.setText(Utils.paste(requireContext())));
         });
 
         binding.bzfm.setOnClickListener(v -> {
@@ -475,14 +474,14 @@ public class Home1Fragment extends Fragment {
                     FancyToast.makeText(requireContext(), "输入不能为空", FancyToast.LENGTH_SHORT, FancyToast.ERROR, true).show();
                 } else {
                     bottomSheetDialog.dismiss();
-                    com.ralverel.tools.utils.Utils.LoadingDialog(requireContext());
+                    Utils.LoadingDialog(requireContext());
                     RequestNetwork.RequestListener requestListener = new RequestNetwork.RequestListener() {
                         @Override
                         public void onResponse(String tag, String response, HashMap<String, Object> map) {
-                            com.ralverel.tools.utils.Utils.loadDialog.dismiss();
+                            Utils.loadDialog.dismiss();
                             try {
                                 // The response is JSONP; cut out the JSON object and restore its closing braces
-                                HashMap<String, Object> map2 = new Gson().fromJson(com.ralverel.tools.utils.Utils.JieQu(requireContext(), response, "var bpic=(", "}}})")+"}}}", new TypeToken<HashMap<String, Object>>() {
+                                HashMap<String, Object> map2 = new Gson().fromJson(Utils.JieQu(requireContext(), response, "var bpic=(", "}}})")+"}}}", new TypeToken<HashMap<String, Object>>() {
                                 }.getType());
                                 HashMap<String, Object> data = new Gson().fromJson(new Gson().toJson(map2.get("data")), new TypeToken<HashMap<String, Object>>() {
                                 }.getType());
@@ -498,7 +497,7 @@ public class Home1Fragment extends Fragment {
 
                         @Override
                         public void onErrorResponse(String tag, String message) {
-                            com.ralverel.tools.utils.Utils.loadDialog.dismiss();
+                            Utils.loadDialog.dismiss();
                         }
                     };
                     RequestNetwork requestNetwork=new RequestNetwork(requireActivity());
@@ -509,7 +508,7 @@ public class Home1Fragment extends Fragment {
             });
 
             TextInputLayout textInputLayout = view.findViewById(R.id.textInputLayout);
-            textInputLayout.setEndIconOnClickListener(vv -> textInputEditText.setText(com.ralverel.tools.utils.Utils.paste(requireContext())));
+            textInputLayout.setEndIconOnClickListener(vv -> textInputEditText.setText(Utils.paste(requireContext())));
         });
 
         binding.qmkg.setOnClickListener(v -> {
@@ -534,11 +533,11 @@ public class Home1Fragment extends Fragment {
                     FancyToast.makeText(requireContext(), "输入不能为空", FancyToast.LENGTH_SHORT, FancyToast.ERROR, true).show();
                 } else {
                     bottomSheetDialog.dismiss();
-                    com.ralverel.tools.utils.Utils.LoadingDialog(requireContext());
+                    Utils.LoadingDialog(requireContext());
                     RequestNetwork.RequestListener requestListener = new RequestNetwork.RequestListener() {
                         @Override
                         public void onResponse(String tag, String response, HashMap<String, Object> map) {
-                            com.ralverel.tools.utils.Utils.loadDialog.dismiss();
+                            Utils.loadDialog.dismiss();
                             try {
                                 HashMap<String, Object> map1 = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
                                 }.getType());
@@ -553,7 +552,7 @@ public class Home1Fragment extends Fragment {
 
                         @Override
                         public void onErrorResponse(String tag, String message) {
-                            com.ralverel.tools.utils.Utils.loadDialog.dismiss();
+                            Utils.loadDialog.dismiss();
                         }
                     };
                     RequestNetwork requestNetwork=new RequestNetwork(requireActivity());
@@ -562,7 +561,7 @@ public class Home1Fragment extends Fragment {
             });
 
             TextInputLayout textInputLayout = view.findViewById(R.id.textInputLayout);
-            textInputLayout.setEndIconOnClickListener(vv -> textInputEditText.setText(com.ralverel.tools.utils.Utils.paste(requireContext())));
+            textInputLayout.setEndIconOnClickListener(vv -> textInputEditText.setText(Utils.paste(requireContext())));
         });
 
         binding.cardview1.setOnClickListener(v -> {
@@ -593,11 +592,11 @@ public class Home1Fragment extends Fragment {
     }
 
     private void musicList(String id) {
-        com.ralverel.tools.utils.Utils.LoadingDialog(requireContext());
+        Utils.LoadingDialog(requireContext());
         RequestNetwork.RequestListener requestListener = new RequestNetwork.RequestListener() {
             @Override
             public void onResponse(String tag, String response, HashMap<String, Object> map) {
-                com.ralverel.tools.utils.Utils.loadDialog.dismiss();
+                Utils.loadDialog.dismiss();
                 try {
                     HashMap<String, Object> map1 = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
                     }.getType());
@@ -621,7 +620,7 @@ public class Home1Fragment extends Fragment {
                     MusicListAdapter adapter = new MusicListAdapter(requireContext(), listmap);
                     adapter.setmOnItemClickListener((v, position) -> {
                         bottomSheetDialog.dismiss();
-                        com.ralverel.tools.utils.Utils.LoadingDialog(requireContext());
+                        Utils.LoadingDialog(requireContext());
                         // Remembering the chosen index makes automatic advance continue from this
                         // song rather than from the old position.
                         play_position = position;
@@ -640,14 +639,14 @@ public class Home1Fragment extends Fragment {
                                     Glide.with(requireContext()).load(map3.get("pic")).into(binding.musicIcon);
                                     musicPlay(String.valueOf(map3.get("id")));
                                 } catch (Exception e) {
-                                    com.ralverel.tools.utils.Utils.loadDialog.dismiss();
+                                    Utils.loadDialog.dismiss();
                                     FancyToast.makeText(binding.getRoot().getContext(), "获取歌曲失败", FancyToast.LENGTH_SHORT, FancyToast.ERROR, true).show();
                                 }
                             }
 
                             @Override
                             public void onErrorResponse(String tag, String message) {
-                                com.ralverel.tools.utils.Utils.loadDialog.dismiss();
+                                Utils.loadDialog.dismiss();
                                 FancyToast.makeText(binding.getRoot().getContext(), "获取歌曲失败", FancyToast.LENGTH_SHORT, FancyToast.ERROR, true).show();
                             }
                         };
@@ -663,7 +662,7 @@ public class Home1Fragment extends Fragment {
 
             @Override
             public void onErrorResponse(String tag, String message) {
-                com.ralverel.tools.utils.Utils.loadDialog.dismiss();
+                Utils.loadDialog.dismiss();
             }
         };
         RequestNetwork requestNetwork=new RequestNetwork(requireActivity());
@@ -706,7 +705,7 @@ public class Home1Fragment extends Fragment {
                                     // This listener is replaced by the one musicPlay sets once a
                                     // song is loaded, which then toggles pause and resume.
                                     binding.musicPlay.setOnClickListener(vv -> {
-                                        com.ralverel.tools.utils.Utils.LoadingDialog(requireContext());
+                                        Utils.LoadingDialog(requireContext());
                                         musicPlay(String.valueOf(map3.get("id")));
                                     });
                                 }
@@ -762,7 +761,7 @@ public class Home1Fragment extends Fragment {
                     // The listener is set after prepareAsync; it still fires because preparation
                     // completes later on the player's own thread.
                     mediaPlayer.setOnPreparedListener(mediaPlayer -> {
-                        com.ralverel.tools.utils.Utils.loadDialog.dismiss();
+                        Utils.loadDialog.dismiss();
                         mediaPlayer.start();
                         binding.musicBack.transitionToEnd();
                         binding.musicPlayIcon.setImageResource(R.drawable.ic_music_pause);
@@ -819,14 +818,14 @@ public class Home1Fragment extends Fragment {
                         }
                     });
                 } catch (Exception e) {
-                    com.ralverel.tools.utils.Utils.loadDialog.dismiss();
+                    Utils.loadDialog.dismiss();
                     FancyToast.makeText(binding.getRoot().getContext(), "播放失败", FancyToast.LENGTH_SHORT, FancyToast.ERROR, true).show();
                 }
             }
 
             @Override
             public void onErrorResponse(String tag, String message) {
-                com.ralverel.tools.utils.Utils.loadDialog.dismiss();
+                Utils.loadDialog.dismiss();
                 FancyToast.makeText(binding.getRoot().getContext(), "播放失败", FancyToast.LENGTH_SHORT, FancyToast.ERROR, true).show();
             }
         };
@@ -844,14 +843,14 @@ public class Home1Fragment extends Fragment {
                     // The page gives the image path relative to the site, so the host is put in
                     // front.
                     Glide.with(requireContext())
-                            .load("https://m.xzw.com" + com.ralverel.tools.utils.Utils.JieQu(requireContext(), response, "<em><img src=\"", "\""))
+                            .load("https://m.xzw.com" + Utils.JieQu(requireContext(), response, "<em><img src=\"", "\""))
                             .thumbnail(0.1f)
                             .fitCenter()
                             .priority(Priority.IMMEDIATE)
                             .into(binding.horoscopeImage);
-                    binding.horoscopeTitle.setText(com.ralverel.tools.utils.Utils.JieQu(requireContext(), response, "</em><h2>", "<i></i></h2>"));
-                    binding.horoscopeText.setText(com.ralverel.tools.utils.Utils.JieQu(requireContext(), response, "<h3><i></i>", "<i></i></h3>"));
-                    binding.horoscopeContent.setText(com.ralverel.tools.utils.Utils.JieQu(requireContext(), response, "<meta name=\"description\" content=\"", "\""));
+                    binding.horoscopeTitle.setText(Utils.JieQu(requireContext(), response, "</em><h2>", "<i></i></h2>"));
+                    binding.horoscopeText.setText(Utils.JieQu(requireContext(), response, "<h3><i></i>", "<i></i></h3>"));
+                    binding.horoscopeContent.setText(Utils.JieQu(requireContext(), response, "<meta name=\"description\" content=\"", "\""));
                 } catch (Exception ignored) {
                 }
             }

@@ -396,7 +396,7 @@ public class ParseManager {
                 activity.startActivity(intent);
             });
             mDialog.setContentView(mDialogView);
-            ((View) mDialog.getWindow().findViewById(com.ralverel.tools.R.id.design_bottom_sheet)).setBackgroundColor(Color.TRANSPARENT);
+            mDialog.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundColor(Color.TRANSPARENT);
             // ImmersionBar is set up after show() because it styles the dialog's window.
             mDialog.show();
             ImmersionBar
@@ -418,7 +418,7 @@ public class ParseManager {
                 cm.setPrimaryClip(mClipData);
                 FancyToast.makeText(activity, "复制成功", FancyToast.LENGTH_SHORT, FancyToast.SUCCESS, true).show();
             });
-            MaterialCardView mDownImg = ((MaterialCardView) mDialogView.findViewById(R.id.down_img));
+            MaterialCardView mDownImg = mDialogView.findViewById(R.id.down_img);
             mDownImg.setOnClickListener((v) -> {
                 FancyToast.makeText(activity, "已添加至下载列表", FancyToast.LENGTH_SHORT, FancyToast.INFO, true).show();
                 // Files are named by the current time in milliseconds, so two downloads started in
@@ -429,7 +429,7 @@ public class ParseManager {
                         .setFilePath(saved_path_image + System.currentTimeMillis() + ".png")
                         .create();
             });
-            MaterialCardView mDownVideo = ((MaterialCardView) mDialogView.findViewById(R.id.down_video));
+            MaterialCardView mDownVideo = mDialogView.findViewById(R.id.down_video);
             mDownVideo.setOnClickListener((v) -> {
                 FancyToast.makeText(activity, "已添加至下载列表", FancyToast.LENGTH_SHORT, FancyToast.INFO, true).show();
                 Aria.download(activity)
