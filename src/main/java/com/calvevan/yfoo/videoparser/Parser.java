@@ -18,14 +18,14 @@ public class Parser {
      * Context.enter binds the Rhino context to the constructing thread until the constructor ends;
      * parse and parseHome bind it again to the calling thread for their call.
      */
-    private org.mozilla.javascript.Context cx = org.mozilla.javascript.Context.enter();
+    private Context cx = Context.enter();
 
     private Scriptable scope;
 
     public Parser(android.content.Context context,String js) {
 
 
-        cx.setLanguageVersion(org.mozilla.javascript.Context.VERSION_ES6);
+        cx.setLanguageVersion(Context.VERSION_ES6);
         // Level -1 selects interpreted mode, which avoids generating JVM bytecode at runtime.
         cx.setOptimizationLevel(-1);
 
