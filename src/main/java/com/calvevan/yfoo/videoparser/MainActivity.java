@@ -63,9 +63,9 @@ public class MainActivity extends AppCompatActivity {
             }
 
             @Override
-            public void parseSuccess(String url, String title, String videourl, String poster, String duration) {
-                super.parseSuccess(url, title, videourl, poster, duration);
-                System.out.println("解析视频=>" + videourl + "=>" + title + "=>" + poster + "=>" + duration);
+            public void parseSuccess(String url, String video, String text, String cover, String images) {
+                super.parseSuccess(url, video, text, cover, images);
+                System.out.println("解析视频=>" + text + "=>" + video + "=>" + cover + "=>" + images);
             }
 
             @Override
@@ -75,9 +75,9 @@ public class MainActivity extends AppCompatActivity {
             }
 
             @Override
-            public void parseHome(String type, String name, String [] author, String[] pics, String[] video, String [] tabid) {
-                super.parseHome(type, name, author, pics, video, tabid);
-                System.out.println("解析主页：" + name + "=>" + Arrays.toString(pics));
+            public void parseHome(String url, String nextPage, String [] title, String[] video, String[] cover, String [] images) {
+                super.parseHome(url, nextPage, title, video, cover, images);
+                System.out.println("解析主页：" + nextPage + "=>" + Arrays.toString(video));
             }
 
             @Override

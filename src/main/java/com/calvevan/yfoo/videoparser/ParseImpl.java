@@ -14,7 +14,7 @@ public class ParseImpl implements ParseListener {
     }
 
     @Override
-    public void parseSuccess(String url, String title, String videourl, String poster, String duration) {
+    public void parseSuccess(String url, String video, String text, String cover, String images) {
         end++;
         notifyEnd();
     }
@@ -32,7 +32,7 @@ public class ParseImpl implements ParseListener {
     }
 
     @Override
-    public void parseHome(String type, String name, String [] author, String[] pics, String[] video, String [] tabid) {
+    public void parseHome(String url, String nextPage, String [] title, String[] video, String[] cover, String [] images) {
         end++;
         notifyEnd();
     }

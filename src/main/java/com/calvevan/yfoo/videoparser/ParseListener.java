@@ -10,7 +10,7 @@ public interface ParseListener {
      */
     void onStart(int count);
 
-    void parseSuccess(String url, String title, String videourl, String poster, String duration);
+    void parseSuccess(String url, String video, String text, String cover, String images);
 
     void parseSuccess(String url, String[] images, String content);
 
@@ -19,6 +19,6 @@ public interface ParseListener {
     /**
      * The arrays describe parallel home-page entries.
      */
-    void parseHome(String type, String name, String [] author, String[] pics, String[] video, String [] tabid);
+    void parseHome(String url, String nextPage, String [] title, String[] video, String[] cover, String [] images);
 
 }

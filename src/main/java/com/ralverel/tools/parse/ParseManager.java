@@ -89,8 +89,8 @@ public class ParseManager {
             Parser parser = new Parser(activity, AppConfig.SHORT_VIDEO_PARSE_JS);
             parser.setParseListener(new ParseImpl() {
                 @Override
-                public void onStart(int _WebID) {
-                    super.onStart(_WebID);
+                public void onStart(int count) {
+                    super.onStart(count);
                     Timber.d("开始解析");
                     // Flags are reset when a parse starts, not when the request is made, so
                     // results from an earlier run on this singleton cannot block this one.
@@ -102,9 +102,9 @@ public class ParseManager {
                 }
 
                 @Override
-                public void parseSuccess(String _WebID, String[] url, String text) {
-                    super.parseSuccess(_WebID, url, text);
-                    Timber.d("解析图集=>%s=>%s", text, Arrays.toString(url));
+                public void parseSuccess(String url, String[] images, String text) {
+                    super.parseSuccess(url, images, text);
+                    Timber.d("解析图集=>%s=>%s", text, Arrays.toString(images));
                     // Both placeholders log the video flag; the pictures flag is not printed here.
                     Timber.d("isParseVideoSuccess:%b,isParseVideoSuccess:%b", isParseVideoSuccess, isParseVideoSuccess);
                     // In UNKNOWN mode the first result of either kind wins. Checking both flags
@@ -121,7 +121,7 @@ public class ParseManager {
                         isParsePicsSuccess = true;
                         UiKit.post(() -> {
                             Utils.loadDialog.dismiss();
-                            parsePicsResult(activity, text, url);
+                            parsePicsResult(activity, text, images);
                         });
                     }
                     if (type == PARSE_TYPE_PICS) {
@@ -131,14 +131,14 @@ public class ParseManager {
                         isParsePicsSuccess = true;
                         UiKit.post(() -> {
                             Utils.loadDialog.dismiss();
-                            parsePicsResult(activity, text, url);
+                            parsePicsResult(activity, text, images);
                         });
                     }
                 }
 
                 @Override
-                public void parseSuccess(String _WebID, String video, String text, String cover, String images) {
-                    super.parseSuccess(_WebID, video, text, cover, images);
+                public void parseSuccess(String url, String video, String text, String cover, String images) {
+                    super.parseSuccess(url, video, text, cover, images);
                     Timber.d("解析视频=>%s=>%s=>%s=>%s", text, video, cover, images);
                     // Mirrors the picture-set branch: once either kind has succeeded, any further
                     // result is ignored.
@@ -199,15 +199,15 @@ public class ParseManager {
                 // Homepage results are only logged on this path; homepage lists are handled by
                 // homepageParse.
                 @Override
-                public void parseHome(String _WebID, String nextPage, String[] title, String[] video, String[] cover, String[] images) {
-                    super.parseHome(_WebID, nextPage, title, video, cover, images);
+                public void parseHome(String url, String nextPage, String[] title, String[] video, String[] cover, String[] images) {
+                    super.parseHome(url, nextPage, title, video, cover, images);
                     Timber.d("解析主页：" + nextPage + "=>" + Arrays.toString(video));
                 }
 
                 @Override
-                public void parseError(String _WebID, String text) {
-                    super.parseError(_WebID, text);
-                    Timber.d("解析失败：" + _WebID + "=>" + text);
+                public void parseError(String url, String reason) {
+                    super.parseError(url, reason);
+                    Timber.d("解析失败：" + url + "=>" + reason);
                 }
             });
             // The try/catch only covers setup and starting the parse. Errors thrown later inside
@@ -242,8 +242,8 @@ public class ParseManager {
             Parser parser = new Parser(activity, AppConfig.SHORT_VIDEO_PARSE_JS);
             parser.setParseListener(new ParseImpl() {
                 @Override
-                public void onStart(int _WebID) {
-                    super.onStart(_WebID);
+                public void onStart(int count) {
+                    super.onStart(count);
                     Timber.d("开始解析");
                     isParseHomepageSuccess = false;
                     UiKit.post(() -> {
@@ -252,14 +252,14 @@ public class ParseManager {
                 }
 
                 @Override
-                public void parseSuccess(String _WebID, String[] url, String text) {
-                    super.parseSuccess(_WebID, url, text);
-                    Timber.d("解析图集=>%s=>%s", text, Arrays.toString(url));
+                public void parseSuccess(String url, String[] images, String text) {
+                    super.parseSuccess(url, images, text);
+                    Timber.d("解析图集=>%s=>%s", text, Arrays.toString(images));
                 }
 
                 @Override
-                public void parseSuccess(String _WebID, String video, String text, String cover, String images) {
-                    super.parseSuccess(_WebID, video, text, cover, images);
+                public void parseSuccess(String url, String video, String text, String cover, String images) {
+                    super.parseSuccess(url, video, text, cover, images);
                     Timber.d("解析视频=>%s=>%s=>%s=>%s", text, video, cover, images);
                 }
 
@@ -276,8 +276,8 @@ public class ParseManager {
                 }
 
                 @Override
-                public void parseHome(String _WebID, String nextPage, String[] title, String[] video, String[] cover, String[] images) {
-                    super.parseHome(_WebID, nextPage, title, video, cover, images);
+                public void parseHome(String url, String nextPage, String[] title, String[] video, String[] cover, String[] images) {
+                    super.parseHome(url, nextPage, title, video, cover, images);
                     Timber.d("解析主页：" + nextPage + "=>" + Arrays.toString(video));
                     // Only the first homepage result of a run is used; later ones are ignored.
                     if (isParseHomepageSuccess) {
@@ -295,9 +295,9 @@ public class ParseManager {
                 }
 
                 @Override
-                public void parseError(String _WebID, String text) {
-                    super.parseError(_WebID, text);
-                    Timber.d("解析失败：%s=>%s", _WebID, text);
+                public void parseError(String url, String reason) {
+                    super.parseError(url, reason);
+                    Timber.d("解析失败：%s=>%s", url, reason);
                 }
             });
             // The cursor is passed to the parser to choose which page to fetch.
