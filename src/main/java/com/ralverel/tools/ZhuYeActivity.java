@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.arialyy.aria.core.Aria;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.shashank.sony.fancytoastlib.FancyToast;
-import com.ralverel.tools.adapter.WallpaperTwoAdapter2;
+import com.ralverel.tools.adapter.WallpaperTwoCoverAdapter;
 import com.ralverel.tools.callback.Callback;
 import com.ralverel.tools.config.AppConfig;
 import com.ralverel.tools.databinding.ActivityZhuyeBinding;
@@ -38,7 +38,7 @@ public class ZhuYeActivity extends AppCompatActivity {
         Utils.toolbar(this, binding.toolBar, "主页提取");
 
         String url = getIntent().getStringExtra("url");
-        WallpaperTwoAdapter2 adapter = new WallpaperTwoAdapter2(this, listmap);
+        WallpaperTwoCoverAdapter adapter = new WallpaperTwoCoverAdapter(this, listmap);
         adapter.setmOnItemClickListener((view, position) -> showEntry(listmap.get(position)));
         binding.recyclerView.setAdapter(adapter);
         addEntries((HashMap<String, Object>) getIntent().getSerializableExtra("data"));

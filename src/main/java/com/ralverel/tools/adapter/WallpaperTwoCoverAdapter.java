@@ -19,12 +19,12 @@ import java.util.HashMap;
 /**
  * Uses the same row layout as WallpaperTwoAdapter but reads the image from the "cover" key.
  */
-public class WallpaperTwoAdapter2 extends RecyclerView.Adapter<WallpaperTwoAdapter2.ViewHolder> {
+public class WallpaperTwoCoverAdapter extends RecyclerView.Adapter<WallpaperTwoCoverAdapter.ViewHolder> {
 
     ArrayList<HashMap<String, Object>> _data;
     Context context;
 
-    public WallpaperTwoAdapter2(Context context, ArrayList<HashMap<String, Object>> _arr) {
+    public WallpaperTwoCoverAdapter(Context context, ArrayList<HashMap<String, Object>> _arr) {
 
         // Keeps the caller's list itself, not a copy, so the caller must notify the adapter after
         // changing it.
